@@ -1,0 +1,26 @@
+package com.rentetia.qingliu.challenge.mvp.contract;
+
+import com.rentetia.qingliu.challenge.protocol.ChallengeStartResp;
+import com.rentetia.qingliu.challenge.protocol.WrongResp;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
+import com.rentetia.qingliu.core.base.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * showWrongList takes the whole WrongResp, while showQuestions takes a plain question list;
+ * Presenter declares no methods.
+ */
+public interface WrongQuestionContract {
+    interface View2 extends BaseView{
+        void showEmpty();
+        void showWrongList(WrongResp wrongResp);
+        void showQuestions(List<ChallengeStartResp.QuestionsBean> singleList);
+        void showChallenge(ChallengeStartResp challenge);
+
+    }
+
+    interface Presenter extends BasePresenter2{
+
+    }
+}

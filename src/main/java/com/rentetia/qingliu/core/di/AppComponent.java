@@ -1,0 +1,29 @@
+package com.rentetia.qingliu.core.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.rentetia.qingliu.core.activity.App;
+import com.rentetia.qingliu.core.http.ServiceFactory;
+
+import java.io.File;
+
+import okhttp3.OkHttpClient;
+
+public interface AppComponent {
+
+    interface Builder {
+        Builder setApplication(Application application);
+        AppComponent build();
+    }
+
+    Context getContext();
+
+    void inject(App app);
+
+    File getCacheDir();
+
+    OkHttpClient getOkHttpClient();
+
+    ServiceFactory getHttpService();
+}

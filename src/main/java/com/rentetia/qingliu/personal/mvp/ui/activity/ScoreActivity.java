@@ -1,0 +1,19 @@
+package com.rentetia.qingliu.personal.mvp.ui.activity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.rentetia.qingliu.core.base.BaseActivity;
+import com.rentetia.qingliu.personal.R;
+
+/**
+ * 备注：积分
+ */
+@Route(path = "/personal/score")
+public class ScoreActivity extends BaseActivity {
+    /**
+     * Reuses the shared personal layout and adds no logic of its own.
+     */
+    @Override
+    protected int getLayoutId() {
+        return R.layout.personal_component_activity_personal;
+    }
+}

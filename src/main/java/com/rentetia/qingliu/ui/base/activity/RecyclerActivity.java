@@ -1,0 +1,215 @@
+package com.rentetia.qingliu.ui.base.activity;
+
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.rentetia.qingliu.core.base.BaseMvpActivity;
+import com.rentetia.qingliu.core.base.presenter.BasePresenter2;
+import com.rentetia.qingliu.ui.R;
+import com.rentetia.qingliu.ui.base.view.ListController;
+import com.rentetia.qingliu.ui.base.view.ListHolder;
+import com.rentetia.qingliu.ui.base.view.PagedListView;
+import com.rentetia.qingliu.ui.widgets.StateView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.i;
+
+import java.util.List;
+
+/**
+ * Base for paged list screens with pull-to-refresh, load-more and state layouts, all driven
+ * through one ListController. base_recycler_container must hold recycler_view, refresh_layout and
+ * state_view.
+ */
+public abstract class RecyclerActivity<P extends BasePresenter2, T> extends BaseMvpActivity<P>
+    implements PagedListView<T>, BaseQuickAdapter.RequestLoadMoreListener,
+    com.scwang.smartrefresh.layout.f.d {
+
+  private ListController<T> dataHelper;
+  protected SmartRefreshLayout refreshLayout;
+  protected RecyclerView recyclerView;
+  protected BaseQuickAdapter<T, BaseViewHolder> adapter;
+  protected StateView stateView;
+
+  protected P presenter3;
+
+  /**
+   * Creates the single ListController on first use, so all list and state calls share one
+   * instance.
+   */
+  private ListController<T> showEmpty3() {
+    if (dataHelper == null) {
+      dataHelper = new ListController<>();
+    }
+    return dataHelper;
+  }
+
+  private void onEmptyClicked(View view) {
+    loadData(true);
+  }
+
+  private void onErrorClicked(View view) {
+    onReload();
+  }
+
+  protected void onReload() {
+  }
+
+  @Override
+  public void a_(@NonNull i refreshlayout) {
+    adapter.setEnableLoadMore(false);
+    loadData(true);
+  }
+
+  @Override
+  public void onLoadMoreRequested() {
+    loadData(false);
+  }
+
+  protected abstract BaseQuickAdapter<T, BaseViewHolder> createAdapter();
+
+  /**
+   * true for the first load, pull-to-refresh and the empty-state click; false only for load more.
+   */
+  protected abstract void loadData(boolean isInital);
+
+  @Override
+  public void refreshData(List<T> data) {
+    showEmpty3().refreshData(data);
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.base_recycler_container;
+  }
+
+  @Override
+  public void appendData(List<T> data) {
+    showEmpty3().appendData(data);
+  }
+
+  protected abstract void initView();
+
+  @Override
+  public void showEmpty() {
+    showEmpty3().showEmpty();
+  }
+
+  @Override
+  public void showError() {
+    showEmpty3().showError();
+  }
+
+  @Override
+  public void loadMoreFailed() {
+    showEmpty3().loadMoreFailed();
+  }
+
+  @Override
+  public void loadMoreEnd() {
+    showEmpty3().loadMoreEnd();
+  }
+
+  /**
+   * Colour resource id handed to the holder as the list background; override to change it.
+   */
+  protected int getBackgroundColor() {
+    return R.color.color_FFFFFF;
+  }
+
+  protected RecyclerView.LayoutManager createLayoutManager() {
+    return new LinearLayoutManager(context);
+  }
+
+  protected boolean isLoadMoreEnabled() {
+    return true;
+  }
+
+  protected boolean isRefreshEnabled() {
+    return true;
+  }
+
+  private void findViews() {
+    recyclerView = findViewById(R.id.recycler_view);
+    refreshLayout = findViewById(R.id.refresh_layout);
+    stateView = findViewById(R.id.state_view);
+    adapter = createAdapter();
+  }
+
+  private void addHeaderView() {
+    @LayoutRes int headerId = getHeaderLayoutId();
+    // 0 means no header. Inflating against the RecyclerView's parent gives the header proper
+    // layout params without attaching it there.
+    if (headerId != 0) {
+      View headerView = getLayoutInflater().inflate(headerId, (ViewGroup) recyclerView.getParent(),
+          false);
+      adapter.addHeaderView(headerView);
+      onHeaderInflated(headerView);
+    }
+  }
+
+  protected int getHeaderLayoutId() {
+    return 0;
+  }
+
+  protected void onHeaderInflated(View headerView) {
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Order matters: views and adapter must exist before initView, the header needs the adapter,
+    // and the holder needs all of them.
+    findViews();
+    initView();
+    addHeaderView();
+    // state codes: 3 loading, 2 empty, 1 error
+    stateView.addStateLayout(getLoadingLayoutId(), 3);
+    stateView.addStateLayout(getEmptyLayoutId(), 2);
+    stateView.addStateLayout(getErrorLayoutId(), 1);
+    ListHolder holder = new ListHolder.Builder<T>()
+        .setContext(context)
+        .setRecyclerView(recyclerView)
+        .setLayoutManager(createLayoutManager())
+        .setAdapter(adapter)
+        .setLoadMoreEnabled(isLoadMoreEnabled())
+        .setLoadMoreListener(this)
+        .setRefreshLayout(refreshLayout)
+        .setBackgroundRes(getBackgroundColor())
+        .setRefreshListener(this)
+        .setRefreshEnabled(isRefreshEnabled())
+        .setStateView(stateView)
+        .build();
+    showEmpty3().bindHolder(holder);
+    // The loading layout is shown before the first request starts.
+    showEmpty3().showLoading();
+    showEmpty3().setEmptyListener(this::onErrorClicked);
+    showEmpty3().setRetryListener(this::onEmptyClicked);
+    initView(savedInstanceState);
+    // The initial load runs last, once the controller is bound and its listeners are set.
+    loadData(true);
+  }
+
+  @LayoutRes
+  private int getErrorLayoutId() {
+    return R.layout.layout_common_error;
+  }
+
+  @LayoutRes
+  private int getEmptyLayoutId() {
+    return R.layout.layout_common_empty;
+  }
+
+  @LayoutRes
+  private int getLoadingLayoutId() {
+    return R.layout.layout_common_loading;
+  }
+
+}
