@@ -57,35 +57,35 @@ public class MainActivity extends BaseActivity {
     private void initBottomBar() {
         //底部导航条
         BottomNavigationItem tabChallenge = new BottomNavigationItem(R.mipmap.challenge_selected, R.string.challenge_component_name)
-                .a(R.mipmap.challenge_unselected)
-                .b(R.color.color_FACC60)
-                .c(R.color.color_4A4A4A);
+                .setInactiveIconResource(R.mipmap.challenge_unselected)
+                .setActiveColorResource(R.color.color_FACC60)
+                .setInActiveColorResource(R.color.color_4A4A4A);
 
 
         BottomNavigationItem tabVideo = new BottomNavigationItem(R.mipmap.video_selected, R.string.video_component_name)
-                .a(R.mipmap.video_unselected)
-                .b(R.color.color_FACC60)
-                .c(R.color.color_4A4A4A);
+                .setInactiveIconResource(R.mipmap.video_unselected)
+                .setActiveColorResource(R.color.color_FACC60)
+                .setInActiveColorResource(R.color.color_4A4A4A);
 
         BottomNavigationItem tabAsk = new BottomNavigationItem(R.mipmap.ask_selected, R.string.ask_component_name)
-                .a(R.mipmap.ask_unselected)
-                .b(R.color.color_FACC60)
-                .c(R.color.color_4A4A4A);
+                .setInactiveIconResource(R.mipmap.ask_unselected)
+                .setActiveColorResource(R.color.color_FACC60)
+                .setInActiveColorResource(R.color.color_4A4A4A);
 
         BottomNavigationItem tabPersonal = new BottomNavigationItem(R.mipmap.personal_selected, R.string.personal_component_name)
-                .a(R.mipmap.personal_unselected)
-                .b(R.color.color_FACC60)
-                .c(R.color.color_4A4A4A);
+                .setInactiveIconResource(R.mipmap.personal_unselected)
+                .setActiveColorResource(R.color.color_FACC60)
+                .setInActiveColorResource(R.color.color_4A4A4A);
 
-        bottomBar.a(1);
-        bottomBar.b(1);
-        bottomBar.c(R.color.color_FFFFFF);
-        bottomBar.a(tabChallenge)
-                .a(tabVideo)
-                .a(tabAsk)
-                .a(tabPersonal)
-                .d(0)
-                .a();
+        bottomBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        bottomBar.setBarBackgroundColor(R.color.color_FFFFFF);
+        bottomBar.addItem(tabChallenge)
+                .addItem(tabVideo)
+                .addItem(tabAsk)
+                .addItem(tabPersonal)
+                .setFirstSelectedPosition(0)
+                .initialise();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
             // is missing. The key "cacheId" must match in both places.
             selectedIndex = savedInstanceState.getInt("cacheId", 0);
             switchFragment(R.id.fl_container, fragments.get(selectedIndex));
-            bottomBar.f(selectedIndex);
+            bottomBar.selectTab(selectedIndex);
 
         } else {
             // A fresh start always opens the first tab, index 0, the challenge page.
@@ -117,10 +117,10 @@ public class MainActivity extends BaseActivity {
         // 注册tabSelect监听器
         bottomBar.setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 // position is used directly as an index into fragments. The bar must never hold
                 // more tabs than there are fragments, currently 4 and 4.
-                super.a(position);
+                super.onTabSelected(position);
                 //选择切换 fragment
                 switchFragment(R.id.fl_container, fragments.get(position));
             }

@@ -22,7 +22,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         // The string names the field in the error raised when bottom_bar is missing from the
         // layout.
-        target.bottomBar = Utils.a(source, R.id.bottom_bar, "field 'bottomBar'", BottomNavigationBar.class);
+        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", BottomNavigationBar.class);
     }
 
     @Override

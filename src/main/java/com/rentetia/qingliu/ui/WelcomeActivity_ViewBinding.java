@@ -25,17 +25,17 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.banner = Utils.a(source, R.id.banner, "field 'banner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // findRequiredView throws if enter_app is absent. The message names both the field and the
     // click method that depend on it.
     view = Utils.findRequiredView(source, R.id.enter_app, "field 'enterApp' and method 'onViewClicked'");
-    target.enterApp = Utils.b(view, R.id.enter_app, "field 'enterApp'", Button.class);
+    target.enterApp = Utils.castView(view, R.id.enter_app, "field 'enterApp'", Button.class);
     enterAppView = view;
     // The debouncing listener ignores a repeat tap that arrives before the next frame, so a quick
     // double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

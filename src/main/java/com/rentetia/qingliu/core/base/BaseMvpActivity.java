@@ -3,7 +3,6 @@ package com.rentetia.qingliu.core.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.rentetia.qingliu.core.activity.App;
 import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.core.base.mvp.BaseView;
 import com.rentetia.qingliu.core.di.AppComponent;
@@ -16,7 +15,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter2> extends BaseActi
         super.onCreate(savedInstanceState);
         // Injection runs after super.onCreate has already called handleExtras and initView, so
         // presenter is still null inside those hooks.
-        injectComponent(App.getAppComponent());
+        injectComponent(BaseApp.getAppComponent());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.rentetia.qingliu.core.di;
 import android.app.Application;
 import android.content.Context;
 
-import com.rentetia.qingliu.core.activity.App;
+import com.rentetia.qingliu.core.base.BaseApp;
 import com.rentetia.qingliu.core.http.ServiceFactory;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public interface AppComponent {
 
     Context getContext();
 
-    void inject(App app);
+    void inject(BaseApp app);
 
     File getCacheDir();
 

@@ -45,31 +45,31 @@ public abstract class AppModule {
 
     static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor) {
         return new OkHttpClient.Builder()
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
                 .build();
     }
 
     static Retrofit provideRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://app.example/api/")
+                .baseUrl(System.getProperty("qingliu.api.base", "https://app.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
     }
 
     private static void logMessage(String message) {
-        com.a.a.f.b(message);
+        com.orhanobut.logger.Logger.e(message);
     }
 
 
     public static Gson provideGson() {
         return new GsonBuilder()
-                .a(Integer.class, new IntegerDefault0Adapter())
-                .a(Integer.TYPE, new IntegerDefault0Adapter())
+                .registerTypeAdapter(Integer.class, new IntegerDefault0Adapter())
+                .registerTypeAdapter(Integer.TYPE, new IntegerDefault0Adapter())
                 .create();
     }
 

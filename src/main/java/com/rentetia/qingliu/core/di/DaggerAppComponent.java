@@ -3,9 +3,9 @@ package com.rentetia.qingliu.core.di;
 import android.app.Application;
 import android.content.Context;
 
-import com.rentetia.qingliu.core.activity.App;
+import com.rentetia.qingliu.core.base.BaseApp;
 import com.rentetia.qingliu.core.http.ServiceFactory;
-import com.rentetia.qingliu.core.http.ServiceFactoryImpl;
+import com.rentetia.qingliu.core.http.RetrofitServiceFactory;
 import com.rentetia.qingliu.core.http.ServiceFactoryProvider;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<ServiceFactoryImpl> httpServiceProvider;
+  private Provider<RetrofitServiceFactory> httpServiceProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -63,7 +63,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(App app) {
+  public void inject(BaseApp app) {
 
   }
 

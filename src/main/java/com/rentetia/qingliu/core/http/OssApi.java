@@ -3,9 +3,9 @@ package com.rentetia.qingliu.core.http;
 import com.rentetia.qingliu.core.protocol.BaseResp;
 import com.rentetia.qingliu.core.protocol.OssResp;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
-import retrofit2.b_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Responses come wrapped in BaseResp. BaseFun unwraps them and rejects any status other than 2000.
@@ -16,6 +16,6 @@ public interface OssApi {
      *
      * @param user_id 用户id
      */
-    @f(a = "oss/token")
-    b_2<BaseResp<OssResp>> getOssToken(@t(a = "user_id") int user_id);
+    @GET("oss/token")
+    Call<BaseResp<OssResp>> getOssToken(@Query("user_id") int user_id);
 }

@@ -1,20 +1,20 @@
 package com.rentetia.qingliu.core.http;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 public class RetrofitServiceFactory implements ServiceFactory {
-    private final m retrofit;
+    private final Retrofit retrofit;
 
     /**
      * This constructor is package-private, so only this package, such as ServiceFactoryProvider,
      * can construct it.
      */
-    RetrofitServiceFactory(m retrofit) {
+    RetrofitServiceFactory(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
     public <T> T createService(Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 }

@@ -1,24 +1,24 @@
 package com.rentetia.qingliu.core.http;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * 提供 RetrofitServiceFactory 的工厂
  */
-public final class ServiceFactoryProvider implements a.a.b<RetrofitServiceFactory> {
-    private final javax.a.a_2<m> retrofitProvider;
+public final class ServiceFactoryProvider implements dagger.internal.Factory<RetrofitServiceFactory> {
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ServiceFactoryProvider(javax.a.a_2<m> retrofitProvider) {
+    public ServiceFactoryProvider(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static RetrofitServiceFactory createServiceFactory(javax.a.a_2<m> retrofitProvider) {
+    public static RetrofitServiceFactory createServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         // Nothing is cached: each call builds a new RetrofitServiceFactory from what the provider
         // returns.
-        return new RetrofitServiceFactory(retrofitProvider.b());
+        return new RetrofitServiceFactory(retrofitProvider.get());
     }
 
-    public static ServiceFactoryProvider create(javax.a.a_2<m> retrofitProvider) {
+    public static ServiceFactoryProvider create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ServiceFactoryProvider(retrofitProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ServiceFactoryProvider implements a.a.b<RetrofitServiceFactor
     }
 
     @Override
-    public RetrofitServiceFactory b() {
+    public RetrofitServiceFactory get() {
         return getServiceFactory();
     }
 }

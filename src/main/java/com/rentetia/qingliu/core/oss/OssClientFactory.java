@@ -5,11 +5,11 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
-import com.rentetia.qingliu.core.activity.App;
+import com.rentetia.qingliu.core.base.BaseApp;
 import com.rentetia.qingliu.core.http.OssApi;
 import com.rentetia.qingliu.core.protocol.BaseResp;
 import com.rentetia.qingliu.core.protocol.OssResp;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -30,7 +30,7 @@ public class OssClientFactory {
             @Override
             public OSSFederationToken getFederationToken() {
                 int user_id = UserManager.getInstance().getUser().getUser_id();
-                Call<BaseResp<OssResp>> call = App.getAppComponent().getHttpService().
+                Call<BaseResp<OssResp>> call = BaseApp.getAppComponent().getHttpService().
                         createService(OssApi.class).getOssToken(user_id);
                 try {
                     BaseResp<OssResp> ossResp = call.execute().body();
@@ -54,7 +54,7 @@ public class OssClientFactory {
         conf.setSocketTimeout(15000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        return new OSSClient(App.getAppComponent().getContext(),
+        return new OSSClient(BaseApp.getAppComponent().getContext(),
                 "https://oss-cn-beijing.aliyuncs.com/",credentialProvider,conf);
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.FileUtils;
-import com.rentetia.qingliu.core.activity.App;
+import com.rentetia.qingliu.core.base.BaseApp;
 import com.rentetia.qingliu.core.compress.ImageCompressor;
 
 import io.reactivex.Flowable;
@@ -41,7 +41,7 @@ public class OssUploader {
     }
 
     private static List<File> compressFiles(String[] files) throws IOException {
-        List<File> list = ImageCompressor.with(App.getAppComponent().
+        List<File> list = ImageCompressor.with(BaseApp.getAppComponent().
                 getContext()).ignoreBy(100).load(Arrays.asList(files)).get();
         return list == null ? new ArrayList<>() : list;
     }

@@ -1,14 +1,12 @@
 package com.rentetia.qingliu.core.protocol;
 
-import io.realm.internal.k;
-import io.realm.p;
-import io.realm.y;
+import io.realm.RealmObject;
 
 /**
  * Realm-stored copy of a day's figures. Unlike CountDay, the id is a String, not a Long, and there
  * is no userId.
  */
-public class UploadDay extends p implements y {
+public class UploadDay extends RealmObject {
     private String id;
     private int totalTime;
     private int videoDayTotalTime;
@@ -19,10 +17,6 @@ public class UploadDay extends p implements y {
     private String updateTime;
 
     public UploadDay() {
-        // Realm proxy instances need their internal state initialised
-        if (this instanceof k) {
-            ((k) this).c();
-        }
     }
 
     /**
@@ -67,47 +61,38 @@ public class UploadDay extends p implements y {
         return realmGet$isUpload();
     }
 
-    @Override
     public String realmGet$createTime() {
         return this.createTime;
     }
 
-    @Override
     public String realmGet$id() {
         return this.id;
     }
 
-    @Override
     public boolean realmGet$isUpload() {
         return this.isUpload;
     }
 
-    @Override
     public int realmGet$topicDayTotalNumber() {
         return this.topicDayTotalNumber;
     }
 
-    @Override
     public int realmGet$totalTime() {
         return this.totalTime;
     }
 
-    @Override
     public String realmGet$updateTime() {
         return this.updateTime;
     }
 
-    @Override
     public int realmGet$videoDayTotalTime() {
         return this.videoDayTotalTime;
     }
 
-    @Override
     public int realmGet$wordDayTotalTime() {
         return this.wordDayTotalTime;
     }
 
-    @Override
     public void realmSet$createTime(String createTime) {
         this.createTime = createTime;
     }
@@ -116,32 +101,26 @@ public class UploadDay extends p implements y {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isUpload(boolean isUpload) {
         this.isUpload = isUpload;
     }
 
-    @Override
     public void realmSet$topicDayTotalNumber(int topicDayTotalNumber) {
         this.topicDayTotalNumber = topicDayTotalNumber;
     }
 
-    @Override
     public void realmSet$totalTime(int totalTime) {
         this.totalTime = totalTime;
     }
 
-    @Override
     public void realmSet$updateTime(String updateTime) {
         this.updateTime = updateTime;
     }
 
-    @Override
     public void realmSet$videoDayTotalTime(int videoDayTotalTime) {
         this.videoDayTotalTime = videoDayTotalTime;
     }
 
-    @Override
     public void realmSet$wordDayTotalTime(int wordDayTotalTime) {
         this.wordDayTotalTime = wordDayTotalTime;
     }

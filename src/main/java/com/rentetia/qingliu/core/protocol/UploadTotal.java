@@ -1,14 +1,12 @@
 package com.rentetia.qingliu.core.protocol;
 
-import io.realm.aa;
-import io.realm.internal.k;
-import io.realm.p;
+import io.realm.RealmObject;
 
 /**
  * Realm-stored copy of the running totals held in Count, with a String id in place of Count's
  * Long.
  */
-public class UploadTotal extends p implements aa {
+public class UploadTotal extends RealmObject {
     private String id;
     /**
      * Unlike UploadDay, this class keeps userId, so stored totals can be told apart by user.
@@ -25,10 +23,6 @@ public class UploadTotal extends p implements aa {
     private String createTime;
 
     public UploadTotal() {
-        // Realm proxy instances need their internal state initialised
-        if (this instanceof k) {
-            ((k) this).c();
-        }
     }
 
     /**
@@ -84,62 +78,50 @@ public class UploadTotal extends p implements aa {
         return realmGet$isWord();
     }
 
-    @Override
     public String realmGet$createTime() {
         return this.createTime;
     }
 
-    @Override
     public String realmGet$id() {
         return this.id;
     }
 
-    @Override
     public boolean realmGet$isVideo() {
         return this.isVideo;
     }
 
-    @Override
     public boolean realmGet$isWord() {
         return this.isWord;
     }
 
-    @Override
     public int realmGet$subjectNum() {
         return this.subjectNum;
     }
 
-    @Override
     public int realmGet$totalTime() {
         return this.totalTime;
     }
 
-    @Override
     public String realmGet$updateTime() {
         return this.updateTime;
     }
 
-    @Override
     public int realmGet$userId() {
         return this.userId;
     }
 
-    @Override
     public int realmGet$version() {
         return this.version;
     }
 
-    @Override
     public int realmGet$videoTime() {
         return this.videoTime;
     }
 
-    @Override
     public int realmGet$wordTime() {
         return this.wordTime;
     }
 
-    @Override
     public void realmSet$createTime(String createTime) {
         this.createTime = createTime;
     }
@@ -148,47 +130,38 @@ public class UploadTotal extends p implements aa {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isVideo(boolean isVideo) {
         this.isVideo = isVideo;
     }
 
-    @Override
     public void realmSet$isWord(boolean isWord) {
         this.isWord = isWord;
     }
 
-    @Override
     public void realmSet$subjectNum(int subjectNum) {
         this.subjectNum = subjectNum;
     }
 
-    @Override
     public void realmSet$totalTime(int totalTime) {
         this.totalTime = totalTime;
     }
 
-    @Override
     public void realmSet$updateTime(String updateTime) {
         this.updateTime = updateTime;
     }
 
-    @Override
     public void realmSet$userId(int userId) {
         this.userId = userId;
     }
 
-    @Override
     public void realmSet$version(int version) {
         this.version = version;
     }
 
-    @Override
     public void realmSet$videoTime(int videoTime) {
         this.videoTime = videoTime;
     }
 
-    @Override
     public void realmSet$wordTime(int wordTime) {
         this.wordTime = wordTime;
     }

@@ -168,7 +168,7 @@ public class EmoticonPickerView extends LinearLayout implements OnCategorySelect
      */
     private void showPicker() {
         if (stickerListener == null) {
-            com.a.a.f.c("show picker view when listener is null");
+            com.orhanobut.logger.Logger.w("show picker view when listener is null");
         }
         if (!withSticker) {
             showPanel();
@@ -266,7 +266,7 @@ public class EmoticonPickerView extends LinearLayout implements OnCategorySelect
         if (listener != null) {
             this.stickerListener = listener;
         } else {
-            com.a.a.f.c("sticker", "listener is null");
+            com.orhanobut.logger.Logger.w("sticker", "listener is null");
         }
     }
 

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.rentetia.qingliu.challenge2.ChallengeApi;
 import com.rentetia.qingliu.core.http.handle.ErrorHandleSubscriber;
 import com.rentetia.qingliu.core.protocol.UploadDay;
 import com.rentetia.qingliu.core.protocol.UploadTotal;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
@@ -81,7 +81,7 @@ public class UploadService extends Service {
                 .subscribeWith(new ErrorHandleSubscriber() {
                     @Override
                     protected void onSuccess(Object o) {
-                        f.a("upload+++", "每日数据上传成功");
+                        Logger.d("upload+++", "每日数据上传成功");
                         stopSelf();
                     }
                 });
@@ -98,7 +98,7 @@ public class UploadService extends Service {
                         //成功之后更新累积数据version
                         incrementVersion();
                         stopSelf();
-                        f.a("upload+++", "累加数据上传成功");
+                        Logger.d("upload+++", "累加数据上传成功");
                     }
                 });
     }
@@ -111,13 +111,13 @@ public class UploadService extends Service {
     public void uploadVideoProgress(int videoId, int progress) {
         String token = UserManager.getInstance().getToken();
         UserManager.getInstance().getUser().getUser_id();
-        subscription = uploadApi.updateVideoView(token, videoId, progress)
+        subscription = uploadApi.updateVideoProgress(token, videoId, progress)
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new ErrorHandleSubscriber() {
                     @Override
                     protected void onSuccess(Object o) {
                         stopSelf();
-                        f.a("upload+++", "视屏数据上传成功");
+                        Logger.d("upload+++", "视屏数据上传成功");
                     }
                 });
     }
@@ -135,8 +135,8 @@ public class UploadService extends Service {
         // Built once per service instance. Android runs onCreate before onStartCommand, so
         // uploadApi is set before any upload method is called.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://upload.example/api/")
-                .addConverterFactory(retrofit2.a.a.a_2.a())
+                .baseUrl(System.getProperty("qingliu.upload.base", "https://upload.example/api/"))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(new OkHttpClient())
                 .build();

@@ -5,7 +5,7 @@ import com.rentetia.qingliu.ask.mvp.contract.AskListContract;
 import com.rentetia.qingliu.ask.protocol.AskResp;
 import com.rentetia.qingliu.ask.util.AnswerUtils;
 import com.rentetia.qingliu.core.base.presenter.BasePresenter;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.http.ServiceFactory;
 import com.rentetia.qingliu.core.http.handle.AppException;
 import com.rentetia.qingliu.core.http.handle.ErrorHandleSubscriber;

@@ -6,7 +6,7 @@ import com.rentetia.qingliu.core.IntHolder;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.protocol.UserResp;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description:返回成功时处理方法
@@ -45,7 +45,7 @@ public abstract class ErrorHandleSubscriber<T> extends ErrorSubscriber<T> {
             // user, show a toast, and open /user/login.
             case 1007:
                 msg = "用户登录信息已失效，请重新登录";
-                c.a().d(new IntHolder(0));
+                EventBus.getDefault().post(new IntHolder(0));
                 UserManager.getInstance().setToken((String) null);//token
                 UserManager.getInstance().setUserId(0);//用户id
                 UserManager.getInstance().setUser((UserResp) null);
@@ -55,7 +55,7 @@ public abstract class ErrorHandleSubscriber<T> extends ErrorSubscriber<T> {
                 break;
             case 1001:
                 msg = "您已在别处登录,重新登录";
-                c.a().d(new IntHolder(0));
+                EventBus.getDefault().post(new IntHolder(0));
                 UserManager.getInstance().setToken((String) null);//token
                 UserManager.getInstance().setUserId(0);//用户id
                 UserManager.getInstance().setUser((UserResp) null);

@@ -24,7 +24,7 @@ import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.rentetia.qingliu.core.activity.App;
+import com.rentetia.qingliu.core.base.BaseApp;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.emoji.EmojiSelectListener;
@@ -190,7 +190,7 @@ public abstract class BaseCommentDialog<T, P> extends AppCompatDialogFragment im
         super.onViewCreated(view, savedInstanceState);
         // Injection and the handler both happen here, so the picker methods, which use handler,
         // must not run before onViewCreated.
-        injectComponent(App.getAppComponent());
+        injectComponent(BaseApp.getAppComponent());
         handler = new Handler();
     }
 

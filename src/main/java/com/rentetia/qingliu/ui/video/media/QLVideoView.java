@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.rentetia.qingliu.ui.video.player2.PlayerService;
 import com.rentetia.qingliu.ui.widgets.loading.Loading;
 import com.netease.neliveplayer.sdk.NECallback;
@@ -217,7 +217,7 @@ public class QLVideoView extends FrameLayout {
             mediaPlayer.switchDefinition(type, new NECallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
-                    f.a("switchDefinition onSuccess");
+                    Logger.d("switchDefinition onSuccess");
                 }
 
                 @Override
@@ -227,7 +227,7 @@ public class QLVideoView extends FrameLayout {
 
                 @Override
                 public void onFailed(int i) {
-                    f.a("switchDefinition onFailed:code" + i);
+                    Logger.d("switchDefinition onFailed:code" + i);
                 }
             });
         }
@@ -308,7 +308,7 @@ public class QLVideoView extends FrameLayout {
     private NELivePlayer.OnErrorListener internalErrorListener = new NELivePlayer.OnErrorListener() {
         @Override
         public boolean onError(NELivePlayer player, int what, int extra) {
-            f.a("Error: " + what + "," + extra);
+            Logger.d("Error: " + what + "," + extra);
             // Both states become -1, so isInPlaybackState is false until the next open. The outer
             // listener's result is ignored and the error always counts as handled.
             currentState = -1;
@@ -337,10 +337,10 @@ public class QLVideoView extends FrameLayout {
                         hideLoading();
                         break;
                     case 901:
-                        f.b("解码卡顿");
+                        Logger.e("解码卡顿");
                         break;
                     case 801:
-                        f.b("当前网络较差,请切换清晰度");
+                        Logger.e("当前网络较差,请切换清晰度");
                         break;
                     default:
                 }

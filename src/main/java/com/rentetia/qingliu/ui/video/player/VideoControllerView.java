@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.rentetia.qingliu.core.protocol.UploadDay;
 import com.rentetia.qingliu.core.protocol.UploadTotal;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.provider.IUploadProvider;
 import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.helper.DialogHelper;

@@ -10,7 +10,7 @@ import com.rentetia.qingliu.core.http.handle.RxSchedulers;
 import com.rentetia.qingliu.core.oss.OssClientFactory;
 import com.rentetia.qingliu.core.oss.OssUploader;
 import com.rentetia.qingliu.core.protocol.UserResp;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.user.api.UserApi;
 import com.rentetia.qingliu.user.mvp.contract.CompletePersonalInfoContract;
 

@@ -17,7 +17,7 @@ import com.rentetia.qingliu.core.activity.ActivityStack;
 import com.rentetia.qingliu.core.base.BaseMvpActivity;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.core.protocol.UserResp;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.util.ButtonEnabler;
 import com.rentetia.qingliu.provider.IUploadProvider;
 import com.rentetia.qingliu.ui.widgets.hub.KProgressHUD;

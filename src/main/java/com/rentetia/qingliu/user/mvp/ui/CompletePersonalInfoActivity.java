@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.rentetia.qingliu.core.UserHolder;
-import com.rentetia.qingliu.core.account.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.activity.ActivityStack;
 import com.rentetia.qingliu.core.base.BaseMvpActivity;
 import com.rentetia.qingliu.core.di.AppComponent;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.rentetia.qingliu.core.UserHolder;
 import com.rentetia.qingliu.core.WechatHolder;
-import com.rentetia.qingliu.core.account.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.base.BaseMvpActivity;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.core.protocol.UserResp;
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseMvpActivity<PhoneLoginPresenter>
                 @Override
                 public void onComplete(Object response) {
 
-                    f.b(response.toString());
+                    Logger.e(response.toString());
 
                     presenter4.loginByCode(openId, 1);
 
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseMvpActivity<PhoneLoginPresenter>
 
                 @Override
                 public void onError(UiError uiError) {
-                    f.b(uiError.toString());
+                    Logger.e(uiError.toString());
                     ToastUtils.showShort("登录失败");
                 }
 

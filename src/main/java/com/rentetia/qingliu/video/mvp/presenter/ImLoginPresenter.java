@@ -1,8 +1,8 @@
 package com.rentetia.qingliu.video.mvp.presenter;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.rentetia.qingliu.core.base.presenter.BasePresenter;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.video.mvp.contract.LiveRoomContract;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -49,7 +49,7 @@ public class ImLoginPresenter extends BasePresenter<LiveRoomContract.View2> impl
             // which one occurred.
             @Override
             public void onFailed(int code) {
-                f.b("im连接失败 code:" + code);
+                Logger.e("im连接失败 code:" + code);
                 getView().showNotice("弹幕连接失败");
             }
 

@@ -1,6 +1,6 @@
 package com.rentetia.qingliu.video.mvp.presenter;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.rentetia.qingliu.core.base.presenter.BasePresenter;
 import com.rentetia.qingliu.video.mvp.contract.ChatContract;
 import com.netease.nimlib.sdk.NIMClient;
@@ -31,7 +31,7 @@ public class MessagePresenter extends BasePresenter<ChatContract.View2> implemen
 
             @Override
             public void onFailed(int i) {
-                f.a("onFailed:" + i);
+                Logger.d("onFailed:" + i);
             }
 
             @Override

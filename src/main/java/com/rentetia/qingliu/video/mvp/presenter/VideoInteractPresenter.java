@@ -5,7 +5,7 @@ import com.rentetia.qingliu.core.http.ServiceFactory;
 import com.rentetia.qingliu.core.http.handle.AppException;
 import com.rentetia.qingliu.core.http.handle.ErrorHandleSubscriber;
 import com.rentetia.qingliu.core.http.handle.RxSchedulers;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.video.api.VideoApi;
 import com.rentetia.qingliu.video.mvp.contract.VideoActionContract;
 

@@ -38,7 +38,7 @@ import com.rentetia.qingliu.ask.mvp.ui.adapter.AskTagAdapter;
 import com.rentetia.qingliu.ask.protocol.AskCollectResp;
 import com.rentetia.qingliu.ask.protocol.AskResp;
 import com.rentetia.qingliu.ask.util.AskRouter;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.core.util.ImageLoader;
 import com.rentetia.qingliu.ui.base.activity.StateViewActivity;

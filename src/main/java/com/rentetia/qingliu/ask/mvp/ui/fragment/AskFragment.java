@@ -25,7 +25,7 @@ import com.rentetia.qingliu.ask.mvp.ui.adapter.AskAdapter;
 import com.rentetia.qingliu.ask.protocol.AskCollectResp;
 import com.rentetia.qingliu.ask.protocol.AskResp;
 import com.rentetia.qingliu.ask.util.AskRouter;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.ui.base.fragment.BaseRecyclerFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -151,7 +151,7 @@ public class AskFragment extends BaseRecyclerFragment<AskListPresenter, AskResp>
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         super.setupToolbar(toolBar);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -215,6 +215,6 @@ public class AskFragment extends BaseRecyclerFragment<AskListPresenter, AskResp>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

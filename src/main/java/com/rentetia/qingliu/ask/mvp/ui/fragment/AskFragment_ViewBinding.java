@@ -30,25 +30,25 @@ public class AskFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_ask_question, "field 'ivAskQuestion' and method 'onViewClicked'");
-    target.ivAskQuestion = Utils.b(view, R.id.iv_ask_question, "field 'ivAskQuestion'", AppCompatImageView.class);
+    target.ivAskQuestion = Utils.castView(view, R.id.iv_ask_question, "field 'ivAskQuestion'", AppCompatImageView.class);
     askQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_answer, "field 'ivAnswer' and method 'onViewClicked'");
-    target.ivAnswer = Utils.b(view, R.id.iv_answer, "field 'ivAnswer'", AppCompatImageView.class);
+    target.ivAnswer = Utils.castView(view, R.id.iv_answer, "field 'ivAnswer'", AppCompatImageView.class);
     answerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolBar = Utils.a(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
   }
 
   @Override

@@ -32,35 +32,35 @@ public class PayDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvGold = Utils.a(source, R.id.tv_gold, "field 'tvGold'", TextView.class);
-    target.tvRemain = Utils.a(source, R.id.tv_remain, "field 'tvRemain'", TextView.class);
-    target.tvGoldPrice = Utils.a(source, R.id.tv_gold_price, "field 'tvGoldPrice'", TextView.class);
+    target.tvGold = Utils.findRequiredViewAsType(source, R.id.tv_gold, "field 'tvGold'", TextView.class);
+    target.tvRemain = Utils.findRequiredViewAsType(source, R.id.tv_remain, "field 'tvRemain'", TextView.class);
+    target.tvGoldPrice = Utils.findRequiredViewAsType(source, R.id.tv_gold_price, "field 'tvGoldPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_gold_pay, "field 'ivGoldPay' and method 'onViewClicked'");
-    target.ivGoldPay = Utils.b(view, R.id.iv_gold_pay, "field 'ivGoldPay'", AppCompatImageView.class);
+    target.ivGoldPay = Utils.castView(view, R.id.iv_gold_pay, "field 'ivGoldPay'", AppCompatImageView.class);
     goldPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvWechatPrice = Utils.a(source, R.id.tv_wechat_price, "field 'tvWechatPrice'", TextView.class);
+    target.tvWechatPrice = Utils.findRequiredViewAsType(source, R.id.tv_wechat_price, "field 'tvWechatPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_wechat_pay, "field 'ivWechatPay' and method 'onViewClicked'");
-    target.ivWechatPay = Utils.b(view, R.id.iv_wechat_pay, "field 'ivWechatPay'", AppCompatImageView.class);
+    target.ivWechatPay = Utils.castView(view, R.id.iv_wechat_pay, "field 'ivWechatPay'", AppCompatImageView.class);
     wechatPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvAlipayPrice = Utils.a(source, R.id.tv_alipay_price, "field 'tvAlipayPrice'", TextView.class);
+    target.tvAlipayPrice = Utils.findRequiredViewAsType(source, R.id.tv_alipay_price, "field 'tvAlipayPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_alipay, "field 'ivAliPay' and method 'onViewClicked'");
-    target.ivAliPay = Utils.b(view, R.id.iv_alipay, "field 'ivAliPay'", AppCompatImageView.class);
+    target.ivAliPay = Utils.castView(view, R.id.iv_alipay, "field 'ivAliPay'", AppCompatImageView.class);
     aliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -69,7 +69,7 @@ public class PayDialogFragment_ViewBinding implements Unbinder {
     payButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

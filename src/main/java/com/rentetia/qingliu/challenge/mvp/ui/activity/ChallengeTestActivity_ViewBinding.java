@@ -24,9 +24,9 @@ public class ChallengeTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.a(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
-    target.etSubject = Utils.a(source, R.id.et_subject, "field 'etSubject'", EditText.class);
-    target.etKnowledge = Utils.a(source, R.id.et_knowledge, "field 'etKnowledge'", EditText.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.etSubject = Utils.findRequiredViewAsType(source, R.id.et_subject, "field 'etSubject'", EditText.class);
+    target.etKnowledge = Utils.findRequiredViewAsType(source, R.id.et_knowledge, "field 'etKnowledge'", EditText.class);
     view = Utils.findRequiredView(source, R.id.challenge_subject, "method 'onViewClicked'");
     subjectButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

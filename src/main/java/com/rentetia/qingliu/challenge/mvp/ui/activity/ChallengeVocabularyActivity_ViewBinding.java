@@ -24,10 +24,10 @@ public class ChallengeVocabularyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.a(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.index = Utils.a(source, R.id.index, "field 'index'", TextView.class);
-    target.num = Utils.a(source, R.id.num, "field 'num'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", TextView.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_next, "method 'onViewClicked'");
     nextButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

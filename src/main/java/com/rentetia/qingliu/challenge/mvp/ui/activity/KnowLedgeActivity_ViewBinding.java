@@ -23,9 +23,9 @@ public class KnowLedgeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wvKnowledge = Utils.a(source, R.id.wv_knowledge, "field 'wvKnowledge'", WebView.class);
-    target.stateView = Utils.a(source, R.id.state_view, "field 'stateView'", StateView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.wvKnowledge = Utils.findRequiredViewAsType(source, R.id.wv_knowledge, "field 'wvKnowledge'", WebView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.BarUtils;
@@ -262,7 +262,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         // A tip with no examples is skipped: the index advances and routing continues with the
         // next step.
         if (ChallengeStartResp.getInstance().getTips().get(tipIndex).getQuestion_examples() == null || ChallengeStartResp.getInstance().getTips().get(tipIndex).getQuestion_examples().size() == 0) {
-            f.a("123+++++", tipIndex + " " + ChallengeStartResp.getInstance().getTip_sum());
+            Logger.d("123+++++", tipIndex + " " + ChallengeStartResp.getInstance().getTip_sum());
             tipIndex++;
             dispatchNextStep();
         } else {
@@ -292,10 +292,10 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
             reviewIndex++;
             ChallengeStartResp.setChallengeResp(ChallengeReviewResp.getInstance().getChallenges().get(reviewIndex));
             showModuleFragment();
-            f.a("123+++++", "review");
+            Logger.d("123+++++", "review");
             return;
         }
-        f.a("123+++++", "finish");
+        Logger.d("123+++++", "finish");
         answerResps = ChallengeStartResp.getInstance().getAnswerResps();
         // Progress 3 is the last stage: review mode just closes, a live challenge asks before
         // uploading and marks isFinished so showChallenge shows the finish screen.
@@ -309,12 +309,12 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                 new CommonDialog(this, "您已完成挑战，立即上传数据？", "确定", (dialog -> {
                     showLoading();
                     presenter.submitAnswers(ChallengeStartResp.getInstance().getDetail_id(), ChallengeStartResp.getInstance().getChallenge_id(), ChallengeStartResp.getInstance().getCategory_id(), ChallengeStartResp.getInstance().getProgress(), (int) durationSeconds,
-                            gson.a(answerResps), correctRate);
+                            gson.toJson(answerResps), correctRate);
                     dialog.dismiss();
                 })).show();
             }
         } else if (ChallengeStartResp.getInstance().getProgress() == 0) {
-            f.a("123+++++", "progress");
+            Logger.d("123+++++", "progress");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -329,7 +329,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                 }
             });
         } else {
-            f.a("123+++++", gson.a(answerResps));
+            Logger.d("123+++++", gson.toJson(answerResps));
             if (isReviewMode) {
                 ChallengeStartResp.setChallengeResp(ChallengeReviewResp.getInstance().getChallenges().get(reviewIndex));
                 reviewIndex++;
@@ -340,7 +340,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                 computeResult();
                 showLoading();
                 presenter.submitAnswers(ChallengeStartResp.getInstance().getDetail_id(), ChallengeStartResp.getInstance().getChallenge_id(), ChallengeStartResp.getInstance().getCategory_id(), ChallengeStartResp.getInstance().getProgress(), (int) durationSeconds,
-                        gson.a(answerResps), correctRate);
+                        gson.toJson(answerResps), correctRate);
             }
         }
     }
@@ -356,15 +356,15 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
             } else {
                 showKnowledgeFragment();
             }
-            f.a("123+++++", "kn");
+            Logger.d("123+++++", "kn");
         } else if (ChallengeStartResp.getInstance().getVocabulary() != null && ChallengeStartResp.getInstance().getVocabulary().size() != 0 && !vocabularyDone) {
-            f.a("123+++++", "vo");
+            Logger.d("123+++++", "vo");
             showVocabularyFragment();
         } else if (ChallengeStartResp.getInstance().getTimings() != null && ChallengeStartResp.getInstance().getTimings().size() != 0 && !timingsDone) {
             showTimingsFragment();
-            f.a("123+++++", "timi");
+            Logger.d("123+++++", "timi");
         } else if (ChallengeStartResp.getInstance().getQuestions() != null && ChallengeStartResp.getInstance().getQuestions().getLists().size() != 0) {
-            f.a("123+++++", "que");
+            Logger.d("123+++++", "que");
             // Progress 1 shows questions through the module fragment in "math" mode instead of the
             // question fragment.
             if (ChallengeStartResp.getInstance().getProgress() == 1) {
@@ -374,7 +374,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
             }
         } else {
             handleFinish();
-            f.a("123+++++", "fini");
+            Logger.d("123+++++", "fini");
         }
     }
 
@@ -388,15 +388,15 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                 if (resp.getIs_wrong() == 1) {
                     correctRate++;
                 }
-                f.a("123++++", correctRate + " " + resp.getAnswer());
+                Logger.d("123++++", correctRate + " " + resp.getAnswer());
             }
-            f.a("123++++", correctRate + " " + answerResps.get(0).getAnswer());
+            Logger.d("123++++", correctRate + " " + answerResps.get(0).getAnswer());
             // Converts the count of answers with is_wrong == 1 into a percentage, e.g. 3 of 4
             // gives 3 / 0.04 = 75. The cast truncates, so a quotient just below a whole number
             // drops by one.
             correctRate = (int) ((double) correctRate / (answerResps.size() * 0.01));
         }
-        f.a("123++++", correctRate + " " + answerResps.toString());
+        Logger.d("123++++", correctRate + " " + answerResps.toString());
     }
 
     @OnClick(R2.id.tv_delete)
@@ -510,7 +510,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         if (isFinished) {
             currentFragment2 = fragments.get(5);
             switchFragment(R.id.fl_container, currentFragment2);
-            EventBus.getDefault().d(new ChallengeSentinel());
+            EventBus.getDefault().post(new ChallengeSentinel());
         } else {
             showModuleFragment();
         }
@@ -523,7 +523,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         // clears the spinner left by the first attempt.
         new CommonDialog(this, "数据上传失败，请检查网络后重试，如果退出会丢失进度？", "重试", (dialog -> {
             presenter.submitAnswers(ChallengeStartResp.getInstance().getDetail_id(), ChallengeStartResp.getInstance().getChallenge_id(), ChallengeStartResp.getInstance().getCategory_id(), ChallengeStartResp.getInstance().getProgress(), (int) durationSeconds,
-                    gson.a(answerResps), (int) ((double) correctRate / (answerResps.size() * 0.01)));
+                    gson.toJson(answerResps), (int) ((double) correctRate / (answerResps.size() * 0.01)));
             dialog.dismiss();
         })).show();
         hideLoading();

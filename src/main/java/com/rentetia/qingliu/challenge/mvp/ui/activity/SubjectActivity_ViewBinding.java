@@ -29,12 +29,12 @@ public class SubjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flContainer = Utils.a(source, R.id.fl_container, "field 'flContainer'", ContentFrameLayout.class);
-    target.toolBar = Utils.a(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
-    target.stateView = Utils.a(source, R.id.state_view, "field 'stateView'", StateView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.b(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", ContentFrameLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     // Kept so unbind can detach the listener.
     viewTvDelete = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so one tap triggers a single delete.
@@ -44,8 +44,8 @@ public class SubjectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.rlContent = Utils.a(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-    target.view = Utils.a(source, R.id.view, "field 'view'");
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

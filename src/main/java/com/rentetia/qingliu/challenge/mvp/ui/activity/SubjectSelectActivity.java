@@ -76,7 +76,7 @@ public class SubjectSelectActivity extends StateViewActivity<CourseCategoryPrese
         // Drops the trailing "|". With ids 3, 5 and 8 and only 5 and 8 tapped, "5|8|" becomes
         // "5|8". With none tapped, the result is "3|5|8".
         selectedIds = selectedIds.substring(0, selectedIds.length() - 1);
-        com.a.a.f.a("123++++", selectedIds);
+        com.orhanobut.logger.Logger.d("123++++", selectedIds);
 
         ChallengeRouter.openSubject(null, challengeType, selectedIds);
         finish();

@@ -2,7 +2,7 @@ package com.rentetia.qingliu.challenge.mvp.ui.fragment;
 
 import android.view.View;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.blankj.utilcode.util.ToastUtils;
 import com.rentetia.qingliu.challenge.R;
 import com.rentetia.qingliu.challenge.mvp.contract.RecordContract;
@@ -41,7 +41,7 @@ public class ChallengeDetailFragment extends BaseRecyclerFragment<ChallengeRecor
         // reads it from there.
         ChallengeStartResp.setChallengeResp(resp);
         ChallengeRouter.openSubject(null,0,"");
-        f.a("123++++","fragmentStart");
+        Logger.d("123++++","fragmentStart");
     }
 
     @Override

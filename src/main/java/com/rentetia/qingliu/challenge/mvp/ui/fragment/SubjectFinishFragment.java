@@ -27,7 +27,7 @@ import com.rentetia.qingliu.challenge.protocol.ChallengeStartResp;
 import com.rentetia.qingliu.challenge.ui.ChallengeRouter;
 import com.rentetia.qingliu.challenge.widgets.BoldTextView;
 import com.rentetia.qingliu.core.base.mvp.BaseMvpFragment;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.core.util.ImageLoader;
 import com.rentetia.qingliu.core.util.TimeFormatter;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.blankj.utilcode.util.ToastUtils;
 import com.rentetia.qingliu.challenge.ChallengeMarker;
 import com.rentetia.qingliu.challenge.R;
@@ -159,7 +159,7 @@ public class SubjectFragment extends BaseFragment {
                 }
                 script = "javascript:loadUserAnswerDataAction('" + jsLiteralContent(Arrays.toString(answer2Wrong)) + "')";
                 wvSubject.loadUrl(script);
-                f.a("123456++++++", script);
+                Logger.d("123456++++++", script);
             }
             js = buildTimingQuestion();
         } else if (questionType.equals("correct")){
@@ -228,7 +228,7 @@ public class SubjectFragment extends BaseFragment {
                     .append("')").toString();
         }
         wvSubject.loadUrl(js);
-        f.a("123456++++", js);
+        Logger.d("123456++++", js);
         if(isReview == true && !questionType.equals("timing")) {
             String user_answer = null;
             if(pageType.equals("example")) {
@@ -254,13 +254,13 @@ public class SubjectFragment extends BaseFragment {
                         .toString();
             }
             wvSubject.loadUrl(js);
-            f.a("123456+++", js);
+            Logger.d("123456+++", js);
         }
 
         if(isMath != null) {
             if (isMath.equals("1")) {
                 wvSubject.loadUrl("javascript:loadMathLaTexUIAction()");
-                f.a("123456+++", "javascript:loadMathLaTexUIAction()");
+                Logger.d("123456+++", "javascript:loadMathLaTexUIAction()");
             }
         }
 
@@ -313,7 +313,7 @@ public class SubjectFragment extends BaseFragment {
             userAnswer.setPurpose(purpose);
             answerResps.add(userAnswer);
         }
-        f.a("answer789",gson.toJson(answerResps));
+        Logger.d("answer789",gson.toJson(answerResps));
     }
 
     public int getQuestionIndex() {

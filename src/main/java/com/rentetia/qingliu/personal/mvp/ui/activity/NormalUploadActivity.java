@@ -95,7 +95,7 @@ public class NormalUploadActivity extends BaseMvpActivity<UserEditPresenter> imp
     @Override
     public void showUser(UserResp resp) {
         UserManager.getInstance().saveUser(resp);
-        EventBus.getDefault().d(new UserHolder(resp));
+        EventBus.getDefault().post(new UserHolder(resp));
         ToastUtils.showShort("信息修改成功");
 
         finish();

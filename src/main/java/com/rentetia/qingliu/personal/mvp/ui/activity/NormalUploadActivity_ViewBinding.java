@@ -40,12 +40,12 @@ public class NormalUploadActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolBar = Utils.a(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
-    target.etContent = Utils.a(source, R.id.et_content, "field 'etContent'", IconEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", IconEditText.class);
     // Clickable views are looked up once and reused for both the field and the listener.
     view = Utils.findRequiredView(source, R.id.tv_completed, "field 'tvCompleted' and method 'onViewClicked'");
-    target.tvCompleted = Utils.b(view, R.id.tv_completed, "field 'tvCompleted'", Button.class);
+    target.tvCompleted = Utils.castView(view, R.id.tv_completed, "field 'tvCompleted'", Button.class);
     viewTvCompleted = view;
     // ButterKnife's debouncing listener drops a click that follows another too quickly, so a
     // double tap on submit fires once.
@@ -55,12 +55,12 @@ public class NormalUploadActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llSchool = Utils.a(source, R.id.ll_school, "field 'llSchool'", LinearLayout.class);
-    target.etSchool1 = Utils.a(source, R.id.et_school1, "field 'etSchool1'", EditText.class);
-    target.etSchool2 = Utils.a(source, R.id.et_school2, "field 'etSchool2'", EditText.class);
-    target.etSchool3 = Utils.a(source, R.id.et_school3, "field 'etSchool3'", EditText.class);
+    target.llSchool = Utils.findRequiredViewAsType(source, R.id.ll_school, "field 'llSchool'", LinearLayout.class);
+    target.etSchool1 = Utils.findRequiredViewAsType(source, R.id.et_school1, "field 'etSchool1'", EditText.class);
+    target.etSchool2 = Utils.findRequiredViewAsType(source, R.id.et_school2, "field 'etSchool2'", EditText.class);
+    target.etSchool3 = Utils.findRequiredViewAsType(source, R.id.et_school3, "field 'etSchool3'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_boy, "field 'rlBoy' and method 'onViewClicked'");
-    target.rlBoy = Utils.b(view, R.id.rl_boy, "field 'rlBoy'", RelativeLayout.class);
+    target.rlBoy = Utils.castView(view, R.id.rl_boy, "field 'rlBoy'", RelativeLayout.class);
     viewRlBoy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class NormalUploadActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_girl, "field 'rlGirl' and method 'onViewClicked'");
-    target.rlGirl = Utils.b(view, R.id.rl_girl, "field 'rlGirl'", RelativeLayout.class);
+    target.rlGirl = Utils.castView(view, R.id.rl_girl, "field 'rlGirl'", RelativeLayout.class);
     viewRlGirl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class NormalUploadActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llSex = Utils.a(source, R.id.ll_sex, "field 'llSex'", LinearLayout.class);
-    target.ivBoy = Utils.a(source, R.id.iv_boy, "field 'ivBoy'", ImageView.class);
-    target.ivGirl = Utils.a(source, R.id.iv_girl, "field 'ivGirl'", ImageView.class);
+    target.llSex = Utils.findRequiredViewAsType(source, R.id.ll_sex, "field 'llSex'", LinearLayout.class);
+    target.ivBoy = Utils.findRequiredViewAsType(source, R.id.iv_boy, "field 'ivBoy'", ImageView.class);
+    target.ivGirl = Utils.findRequiredViewAsType(source, R.id.iv_girl, "field 'ivGirl'", ImageView.class);
   }
 
   @Override

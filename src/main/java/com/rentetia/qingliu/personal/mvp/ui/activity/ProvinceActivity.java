@@ -81,7 +81,7 @@ public class ProvinceActivity extends BaseMvpActivity<UserEditPresenter> impleme
         String province = readAssetFile("city.json", this);
         Gson gson = new Gson();
         Type listType = new TypeToken<List<AreaResp>>() {
-        }.b();
+        }.getType();
         // If the read yields an empty string, Gson returns null here, so the adapter receives a
         // null list.
         List<AreaResp> provinceList = gson.fromJson(province, listType);

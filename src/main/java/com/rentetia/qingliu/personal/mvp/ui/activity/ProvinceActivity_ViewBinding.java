@@ -23,9 +23,9 @@ public class ProvinceActivity_ViewBinding implements Unbinder {
   public ProvinceActivity_ViewBinding(ProvinceActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.a(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

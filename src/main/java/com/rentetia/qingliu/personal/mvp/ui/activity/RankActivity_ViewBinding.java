@@ -26,16 +26,16 @@ public class RankActivity_ViewBinding implements Unbinder {
   public RankActivity_ViewBinding(RankActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.a(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
-    target.headerView = Utils.a(source, R.id.header_view, "field 'headerView'", CircleImageView.class);
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
-    target.videoNum = Utils.a(source, R.id.video_num, "field 'videoNum'", TextView.class);
-    target.ivRank = Utils.a(source, R.id.iv_rank, "field 'ivRank'", ImageView.class);
-    target.rank = Utils.a(source, R.id.rank, "field 'rank'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.accurary = Utils.a(source, R.id.accurary, "field 'accurary'", TextView.class);
-    target.rlRank = Utils.a(source, R.id.rl_rank, "field 'rlRank'", RelativeLayout.class);
-    target.rlTvRank = Utils.a(source, R.id.rl_tv_rank, "field 'rlTvRank'", RelativeLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", CircleImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.videoNum = Utils.findRequiredViewAsType(source, R.id.video_num, "field 'videoNum'", TextView.class);
+    target.ivRank = Utils.findRequiredViewAsType(source, R.id.iv_rank, "field 'ivRank'", ImageView.class);
+    target.rank = Utils.findRequiredViewAsType(source, R.id.rank, "field 'rank'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.accurary = Utils.findRequiredViewAsType(source, R.id.accurary, "field 'accurary'", TextView.class);
+    target.rlRank = Utils.findRequiredViewAsType(source, R.id.rl_rank, "field 'rlRank'", RelativeLayout.class);
+    target.rlTvRank = Utils.findRequiredViewAsType(source, R.id.rl_tv_rank, "field 'rlTvRank'", RelativeLayout.class);
   }
 
   @Override

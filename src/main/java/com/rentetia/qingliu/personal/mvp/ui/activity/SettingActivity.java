@@ -25,7 +25,7 @@ import com.rentetia.qingliu.personal.util.FileUtils2;
 import com.rentetia.qingliu.personal.util.PersonalRouter;
 import com.rentetia.qingliu.ui.dialog.CommonDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 说明:      设置页
@@ -124,7 +124,7 @@ public class SettingActivity extends BaseActivity {
                     // dialog is dismissed before finish() so it does not outlive the activity
                     // window.
                     exit.setVisibility(View.GONE);
-                    c.a().d(new IntHolder(0));
+                    EventBus.getDefault().post(new IntHolder(0));
                     dialog.dismiss();
                     PersonalRouter.openLoginWithFlag(1);
                     finish();

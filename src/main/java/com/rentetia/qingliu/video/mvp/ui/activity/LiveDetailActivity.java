@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.rentetia.qingliu.core.di.AppComponent;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.util.ImageLoader;
 import com.rentetia.qingliu.ui.base.activity.VideoActivity;
 import com.rentetia.qingliu.ui.widgets.CircleImageView;

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.rentetia.qingliu.core.UserHolder;
 import com.rentetia.qingliu.core.base.adapter.FragmentAdapter;
 import com.rentetia.qingliu.core.di.AppComponent;
-import com.rentetia.qingliu.core.user.UserManager;
+import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.util.ImageLoader;
 import com.rentetia.qingliu.provider.IUploadProvider;
 import com.rentetia.qingliu.ui.base.activity.VideoActivity;
@@ -102,7 +102,7 @@ public class VideoDetailActivity extends VideoActivity<VideoInteractPresenter> i
      */
     private void onDiscussSubmitted(VideoCommentDialog dialog, VideoDiscussResp resp) {
         viewPager.setCurrentItem(1);
-        EventBus.getDefault().e(new VideoDiscussWrapper(resp));
+        EventBus.getDefault().postSticky(new VideoDiscussWrapper(resp));
         dialog.clearInput();
         dialog.dismiss();
     }

@@ -1,12 +1,13 @@
-package com.rentetia.qingliu.core.activity;
+package com.rentetia.qingliu.core.base;
 
 import android.support.multidex.MultiDexApplication;
 
-import com.a.a.f;
-import com.a.a.h;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.blankj.utilcode.util.Utils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.rentetia.qingliu.core.R;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.core.di.DaggerAppComponent;
@@ -14,7 +15,7 @@ import com.rentetia.qingliu.core.di.DaggerAppComponent;
 /**
  * Extends MultiDexApplication so the app can start when it needs more than one dex file.
  */
-public class App extends MultiDexApplication {
+public class BaseApp extends MultiDexApplication {
 
     private static AppComponent appComponent;
 
@@ -34,24 +35,24 @@ public class App extends MultiDexApplication {
         FeedbackAPI.setBackIcon(R.mipmap.common_icon_back);
 
         // 日志输出配置
-        h config = h.a()
-                .a(false)
-                .a(0)
-                .b(7)
-                .a("Qingliu")
-                .a();
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(7)
+                .tag("Qingliu")
+                .build();
 
-        f.a(new com.a.a.a_2(config) {
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             // 不输出任何日志
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });
 
         // The component is built last, so getAppComponent returns null until onCreate finishes;
         // BaseMvpActivity reads it in its own onCreate.
-        appComponent = DaggerAppComponent.builder().application(this).build();
+        appComponent = DaggerAppComponent.builder().setApplication(this).build();
         appComponent.inject(this);
     }
 
