@@ -19,7 +19,7 @@ import com.rentetia.qingliu.ui.widgets.StateView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public abstract class RecyclerActivity<P extends BasePresenter2, T> extends BaseMvpActivity<P>
     implements PagedListView<T>, BaseQuickAdapter.RequestLoadMoreListener,
-    com.scwang.smartrefresh.layout.f.d {
+    com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
   private ListController<T> dataHelper;
   protected SmartRefreshLayout refreshLayout;
@@ -63,7 +63,7 @@ public abstract class RecyclerActivity<P extends BasePresenter2, T> extends Base
   }
 
   @Override
-  public void a_(@NonNull i refreshlayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshlayout) {
     adapter.setEnableLoadMore(false);
     loadData(true);
   }

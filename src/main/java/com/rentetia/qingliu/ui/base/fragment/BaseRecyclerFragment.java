@@ -22,7 +22,7 @@ import com.rentetia.qingliu.ui.widgets.StateView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public abstract class BaseRecyclerFragment<P extends BasePresenter2, T> extends BaseMvpFragment<P>
         implements PagedListView<T>, BaseQuickAdapter.RequestLoadMoreListener,
-        com.scwang.smartrefresh.layout.f.d {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private ListController<T> dataHelper;
     protected SmartRefreshLayout refreshLayout;
@@ -67,7 +67,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter2, T> extends 
     }
 
     @Override
-    public void a_(@NonNull i refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         adapter.setEnableLoadMore(false);
         loadData(true);
     }

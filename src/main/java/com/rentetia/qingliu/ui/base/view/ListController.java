@@ -60,7 +60,7 @@ public class ListController<D> implements PagedListView<D> {
     public void refreshData(List<D> d) {
         adapter.setNewData(d);
         adapter.disableLoadMoreIfNotFullPage(recyclerView);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         stateView.setViewState(0);
     }
 
@@ -83,7 +83,7 @@ public class ListController<D> implements PagedListView<D> {
     public void showError() {
         // Turns load-more back on, which refreshData may have switched off.
         adapter.setEnableLoadMore(true);
-        refreshLayout.d(false);
+        refreshLayout.finishRefresh(false);
         stateView.setViewState(1);
     }
 

@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.f.d;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Bundle produced by Builder. The empty and retry text views are looked up in build().
@@ -75,12 +75,12 @@ public class ListHolder<D> {
         private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener;
         private BaseQuickAdapter<D, BaseViewHolder> adapter;
         private SmartRefreshLayout refreshLayout;
-        private d refreshListener;
+        private OnRefreshListener refreshListener;
         private RecyclerView recyclerView;
         private LoadMoreView loadMoreView;
         private TextView emptyText;
         private TextView retryText;
-        private f refreshHeader;
+        private RefreshHeader refreshHeader;
         private Context context;
 
         /**
@@ -160,7 +160,7 @@ public class ListHolder<D> {
         }
 
 
-        public Builder<D> setRefreshListener(@NonNull d refreshListener) {
+        public Builder<D> setRefreshListener(@NonNull OnRefreshListener refreshListener) {
             if (refreshListener == null) {
                 throw new NullPointerException("this strategy refreshListener is not null");
             }
@@ -188,13 +188,13 @@ public class ListHolder<D> {
             // and builds refreshHeader from context when none is set.
             if (hasRefresh) {
                 if (refreshHeader == null) {
-                    refreshHeader = new b(context);
-                    ((b) refreshHeader).a(false);
-                    ((b) refreshHeader).a(14f);
+                    refreshHeader = new ClassicsHeader(context);
+                    ((ClassicsHeader) refreshHeader).setEnableLastTime(false);
+                    ((ClassicsHeader) refreshHeader).setTextSizeTitle(14f);
                 }
-                refreshLayout.a(refreshHeader);
-                refreshLayout.a(false);
-                refreshLayout.a(refreshListener);
+                refreshLayout.setRefreshHeader(refreshHeader);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setOnRefreshListener(refreshListener);
             }
 
             // 2: 空页面

@@ -282,16 +282,16 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
                 // Inside the block, watchedSeconds is reused as a running sum: the total record
                 // becomes session plus old total, and an existing day record gets that sum plus
                 // its old value. The final sum is what gets uploaded below.
-                realm.a((Realm.Transaction) realm -> {
-                    UploadTotal uploadTotal = realm.a(UploadTotal.class).b();
+                realm.executeTransaction(realm -> {
+                    UploadTotal uploadTotal = realm.where(UploadTotal.class).findFirst();
                     watchedSeconds += uploadTotal.getWordTime();
                     uploadTotal.setWordTime((int) watchedSeconds);
-                    UploadDay uploadDay = realm.a(UploadDay.class).a("createTime", day).b();
+                    UploadDay uploadDay = realm.where(UploadDay.class).equalTo("createTime", day).findFirst();
                     if (uploadDay == null) {
                         uploadDay = new UploadDay();
                         uploadDay.setCreateTime(day);
                         uploadDay.setWordDayTotalTime((int) watchedSeconds);
-                        realm.b(uploadDay);
+                        realm.insert(uploadDay);
                     } else {
                         watchedSeconds += uploadDay.getWordDayTotalTime();
                         uploadDay.setWordDayTotalTime((int) watchedSeconds);

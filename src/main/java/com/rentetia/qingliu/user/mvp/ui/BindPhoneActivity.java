@@ -132,17 +132,17 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
   public void showProgress() {
     // Each call builds a new HUD and replaces the previous reference.
     progressHud =
-        KProgressHUD.a(this)
-            .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .a("正在登录")
-            .a(false)
-            .a();
+        KProgressHUD.create(this)
+            .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            .setLabel("正在登录")
+            .setCancellable(false)
+            .show();
   }
 
   @Override
   public void hideProgress() {
-    if (progressHud.b()) {
-      progressHud.c();
+    if (progressHud.isShowing()) {
+      progressHud.dismiss();
     }
   }
 
@@ -163,8 +163,8 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
   @Override
   protected void onStart() {
     super.onStart();
-    if (null != progressHud && progressHud.b()) {
-      progressHud.c();
+    if (null != progressHud && progressHud.isShowing()) {
+      progressHud.dismiss();
     }
   }
 }

@@ -161,8 +161,8 @@ public class CompletePersonalInfoActivity extends BaseMvpActivity<ProfilePresent
     public void showLoading() {
         progressHud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a("正在登录")
-                .a(false)
+                .setLabel("正在登录")
+                .setCancellable(false)
                 .show();
     }
 

@@ -74,8 +74,8 @@ public class LoginActivity extends BaseMvpActivity<PhoneLoginPresenter>
     public void showProgress() {
         loadingHud  = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a("正在登录")
-                .a(false)
+                .setLabel("正在登录")
+                .setCancellable(false)
                 .show();
     }
 

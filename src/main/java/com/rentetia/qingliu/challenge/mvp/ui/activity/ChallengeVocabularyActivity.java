@@ -128,20 +128,20 @@ public class ChallengeVocabularyActivity
       wordTime = endTime.getTime() - startTime.getTime();
       wordTime = wordTime / 1000;
       final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-      realm.a(new Realm.Transaction() {
+      realm.executeTransaction(new Realm.Transaction() {
         @Override
         public void execute(Realm realm) {
-          UploadTotal uploadTotal = realm.where(UploadTotal.class).b();
+          UploadTotal uploadTotal = realm.where(UploadTotal.class).findFirst();
           wordTime = wordTime + uploadTotal.getWordTime();
           uploadTotal.setWordTime((int) wordTime);
           UploadDay uploadDay = realm.where(UploadDay.class)
-              .a("createTime", today)
-              .b();
+              .equalTo("createTime", today)
+              .findFirst();
           if (uploadDay == null) {
             uploadDay = new UploadDay();
             uploadDay.setCreateTime(today);
             uploadDay.setWordDayTotalTime((int) wordTime);
-            realm.b(uploadDay);
+            realm.insert(uploadDay);
           } else {
             wordTime = wordTime + uploadDay.getWordDayTotalTime();
             uploadDay.setWordDayTotalTime((int) wordTime);

@@ -193,9 +193,9 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
     public void initStateView() {
         // State codes used throughout: 0 content, 1 error, 2 empty, 3 loading. The screen starts
         // in loading until a presenter callback arrives.
-        stateView.setViewForState(R.layout.layout_common_empty, 2);
-        stateView.setViewForState(R.layout.layout_common_error, 1);
-        stateView.setViewForState(R.layout.layout_common_loading, 3);
+        stateView.addStateLayout(R.layout.layout_common_empty, 2);
+        stateView.addStateLayout(R.layout.layout_common_error, 1);
+        stateView.addStateLayout(R.layout.layout_common_loading, 3);
         stateView.setViewState(3);
     }
 
@@ -490,16 +490,16 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
     }
 
     public void showLoading() {
-        progressHud = KProgressHUD.a(this)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a("        ")
-                .a(false)
-                .a();
+        progressHud = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setLabel("        ")
+                .setCancellable(false)
+                .show();
     }
 
     public void hideLoading() {
-        if (progressHud.b()) {
-            progressHud.c();
+        if (progressHud.isShowing()) {
+            progressHud.dismiss();
         }
     }
 
@@ -540,15 +540,15 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                 // calendar day share one UploadDay row.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String dateString = dateFormat.format(new Date());
-                realm.a(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         // Expects an UploadTotal row to already exist; its count is increased in
                         // place.
-                        UploadTotal uploadTotal = realm.where(UploadTotal.class).b();
+                        UploadTotal uploadTotal = realm.where(UploadTotal.class).findFirst();
                         pendingSubjectNum = uploadTotal.getSubjectNum() + pendingSubjectNum;
                         uploadTotal.setSubjectNum(pendingSubjectNum);
-                        UploadDay uploadDay = realm.where(UploadDay.class).a("createTime", dateString).b();
+                        UploadDay uploadDay = realm.where(UploadDay.class).equalTo("createTime", dateString).findFirst();
                         // The first pause of a day creates that day's row with a random id; later
                         // pauses add to it.
                         if (uploadDay == null) {
@@ -556,7 +556,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                             uploadDay.setId(UUID.randomUUID().toString());
                             uploadDay.setCreateTime(dateString);
                             uploadDay.setTopicDayTotalNumber(pendingSubjectNum);
-                            realm.b(uploadDay);
+                            realm.insert(uploadDay);
                         } else {
                             pendingSubjectNum = uploadDay.getTopicDayTotalNumber() + pendingSubjectNum;
                             uploadDay.setTopicDayTotalNumber(pendingSubjectNum);

@@ -36,7 +36,7 @@ public class ChallengeDetailFragment extends BaseRecyclerFragment<ChallengeRecor
 
     @Override
     public void showChallenge(ChallengeStartResp resp) {
-        progressHud.c();
+        progressHud.dismiss();
         // The response is stored through the static setter before routing, so the subject screen
         // reads it from there.
         ChallengeStartResp.setChallengeResp(resp);
@@ -74,13 +74,13 @@ public class ChallengeDetailFragment extends BaseRecyclerFragment<ChallengeRecor
         // "12.0" gives 12. The id must be non-null and numeric, or this line throws.
         int id = new Double(this.adapter.getItem(position).getDetail_id().toString()).intValue();
         // Assigned before the request so that showChallenge and showEmpty2 both find it set.
-        progressHud = KProgressHUD.a(getActivity()).a(KProgressHUD.Style.SPIN_INDETERMINATE).a("正在加载中").a(false).a();
+        progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("正在加载中").setCancellable(false).show();
         presenter.startChallenge(null,id);
     }
 
     @Override
     public void showEmpty2() {
-        progressHud.c();
+        progressHud.dismiss();
         ToastUtils.showShort("加载失败");
     }
 

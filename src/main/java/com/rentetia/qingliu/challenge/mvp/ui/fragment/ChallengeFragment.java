@@ -169,7 +169,7 @@ public class ChallengeFragment extends BaseMvpFragment<HomePresenter> implements
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
-        stateView.a(R.layout.layout_common_loading,3);
+        stateView.addStateLayout(R.layout.layout_common_loading,3);
         stateView.setViewState(3);
         // The counters start at "0" until showIndex or a login event fills them.
         dayNum.setText("0");

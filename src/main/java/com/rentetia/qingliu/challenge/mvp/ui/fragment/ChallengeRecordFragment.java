@@ -52,7 +52,7 @@ public class ChallengeRecordFragment extends BaseRecyclerFragment<ChallengeRecor
         // The list is stored in the shared ChallengeReviewResp instance before routing, so the
         // opened screen can find it there.
         ChallengeReviewResp.getInstance().setChallenges(resps);
-        progressHud.c();
+        progressHud.dismiss();
         // Passes 4 and a null third argument, where ChallengeDetailFragment passes 0 and an empty
         // string.
         ChallengeRouter.openSubject(null, 4,null);
@@ -71,7 +71,7 @@ public class ChallengeRecordFragment extends BaseRecyclerFragment<ChallengeRecor
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // progressHud is assigned only here. showChallengeList and showEmpty2 call into it, so
         // they expect to follow a click.
-        progressHud = KProgressHUD.a(getActivity()).a(KProgressHUD.Style.SPIN_INDETERMINATE).a("正在加载中").a(false).a();
+        progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("正在加载中").setCancellable(false).show();
         // Uses the field adapter rather than the lambda parameter, because the field gives a typed
         // ChallengeRecordResp.
         presenter.loadChallengeReview(this.adapter.getItem(position).getRecord_id());
@@ -79,7 +79,7 @@ public class ChallengeRecordFragment extends BaseRecyclerFragment<ChallengeRecor
 
     @Override
     public void showEmpty2() {
-        progressHud.c();
+        progressHud.dismiss();
     }
 
 
