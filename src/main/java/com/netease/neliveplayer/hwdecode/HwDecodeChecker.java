@@ -26,7 +26,7 @@ public class HwDecodeChecker {
      * Endpoint passed to SupportQueryTask as params[0]; the device info is POSTed to it as a JSON
      * body.
      */
-    private final String apiUrl = "http://sdk.decoder-service.example:8989/api/CanHWDecode/2017-01-01";
+    private final String apiUrl = System.getProperty("ne.decoder.api", "http://sdk.decoder-service.example:8989/api/CanHWDecode/2017-01-01");
 
     private boolean supports264 = false;
     private boolean supports265 = false;

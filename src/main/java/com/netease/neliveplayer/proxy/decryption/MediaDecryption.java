@@ -67,7 +67,7 @@ public class MediaDecryption {
     //HttpURLConnection网络请求秘钥
     public void requestKey(String accid, String token, String accessToken) {
         try {
-            URL serverURL = new URL("https://vcloud.163.com//app/vod/encrypt/getKey");
+            URL serverURL = new URL(System.getProperty("ne.key.api", "https://vcloud.163.com//app/vod/encrypt/getKey"));
             HttpURLConnection urlConnection = (HttpURLConnection) serverURL.openConnection();
             // Only the connect timeout is limited to 2 seconds. Reading the response has no
             // timeout set.

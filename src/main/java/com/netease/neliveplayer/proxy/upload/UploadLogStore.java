@@ -36,7 +36,7 @@ public class UploadLogStore {
 			if (cursor.getCount() > 4) {
 				cursor.moveToPosition(3);
 				int excId = cursor.getInt(0);
-				db.delete("upload_log", "", new String[] {String.valueOf(excId)});
+				db.delete("upload_log", "id<?", new String[] {String.valueOf(excId)});
 			}
 			
 			 db.execSQL
