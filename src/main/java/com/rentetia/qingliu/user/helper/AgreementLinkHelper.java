@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentetia.qingliu.ui.widgets.ColorClickableSpan;
 import com.rentetia.qingliu.ui.widgets.LinkMovementHelper;
 import com.rentetia.qingliu.user.R;
@@ -24,7 +25,7 @@ public class AgreementLinkHelper {
         ss.setSpan(new ColorClickableSpan(context.getResources().getColor(R.color.color_FACC60)) {
             @Override
             public void onClick(View widget) {
-
+                ARouter.getInstance().build("/user/agreement").navigation();
             }
         }, k + 1, agreementTxt.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

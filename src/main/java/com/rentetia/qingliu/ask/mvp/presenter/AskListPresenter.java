@@ -4,7 +4,7 @@ import com.rentetia.qingliu.ask.api.ProblemApi;
 import com.rentetia.qingliu.ask.mvp.contract.AskListContract;
 import com.rentetia.qingliu.ask.protocol.AskResp;
 import com.rentetia.qingliu.ask.util.AnswerUtils;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.http.ServiceFactory;
 import com.rentetia.qingliu.core.http.handle.AppException;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.alibaba.sdk.android.oss.OSS;
 import com.rentetia.qingliu.ask.api.ProblemApi;
 import com.rentetia.qingliu.ask.mvp.contract.AskSubmitContract;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.oss.OssClientFactory;
 import com.rentetia.qingliu.core.oss.OssUploader;

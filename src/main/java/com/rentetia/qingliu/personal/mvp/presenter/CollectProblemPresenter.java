@@ -2,7 +2,7 @@ package com.rentetia.qingliu.personal.mvp.presenter;
 
 import com.rentetia.qingliu.ask.protocol.AskResp;
 import com.rentetia.qingliu.ask.util.AnswerUtils;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.http.ServiceFactory;
 import com.rentetia.qingliu.core.http.handle.AppException;

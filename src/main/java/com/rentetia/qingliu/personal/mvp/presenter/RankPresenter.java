@@ -1,6 +1,6 @@
 package com.rentetia.qingliu.personal.mvp.presenter;
 
-import com.rentetia.qingliu.core.base.presenter.BasePresenter;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.http.ServiceFactory;
 import com.rentetia.qingliu.core.http.handle.AppException;

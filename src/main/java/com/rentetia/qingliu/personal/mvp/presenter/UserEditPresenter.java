@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.blankj.utilcode.util.ToastUtils;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.http.ServiceFactory;
 import com.rentetia.qingliu.core.http.handle.ErrorHandleSubscriber;

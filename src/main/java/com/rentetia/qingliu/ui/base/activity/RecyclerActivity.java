@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.rentetia.qingliu.core.base.BaseMvpActivity;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter2;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.base.view.ListController;
 import com.rentetia.qingliu.ui.base.view.ListHolder;

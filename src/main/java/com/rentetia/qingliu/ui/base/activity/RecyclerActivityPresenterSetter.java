@@ -1,6 +1,6 @@
 package com.rentetia.qingliu.ui.base.activity;
 
-import com.rentetia.qingliu.core.base.presenter.BasePresenter2;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 
 public final class RecyclerActivityPresenterSetter<P extends BasePresenter2, T> {
   /**

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.rentetia.qingliu.core.base.BaseMvpActivity;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter2;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.base.view.PageStateView;
 import com.rentetia.qingliu.ui.base.view.StateController;

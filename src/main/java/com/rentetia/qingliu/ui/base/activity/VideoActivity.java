@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.WindowManager;
 
 import com.rentetia.qingliu.core.base.BaseMvpActivity;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter2;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.helper.NavigationBarUtils;
 import com.rentetia.qingliu.ui.video.player.VideoControllerView;

@@ -13,8 +13,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.rentetia.qingliu.core.base.fragment.BaseMvpFragment;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter2;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.ui.R;
+import com.rentetia.qingliu.ui.R2;
 import com.rentetia.qingliu.ui.base.view.ListController;
 import com.rentetia.qingliu.ui.base.view.ListHolder;
 import com.rentetia.qingliu.ui.base.view.PagedListView;
@@ -39,7 +40,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter2, T> extends 
     protected RecyclerView recyclerView;
     protected BaseQuickAdapter<T, BaseViewHolder> adapter;
     protected StateView stateView;
-    @BindView
+    @BindView(R2.id.iv_sun)
     ImageView ivSun;
 
     protected P presenter;

@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 
-import com.rentetia.qingliu.core.base.presenter.BasePresenter2;
-import com.rentetia.qingliu.core.base.view.BaseMvpFragment;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
+import com.rentetia.qingliu.core.base.fragment.BaseMvpFragment;
 import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.base.view.PageStateView;
 import com.rentetia.qingliu.ui.base.view.StateController;

@@ -1,6 +1,6 @@
 package com.rentetia.qingliu.ui.base.fragment;
 
-import com.rentetia.qingliu.core.base.presenter.BasePresenter2;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 
 /**
  * Binder that binds presenter to the fragment.

@@ -1,6 +1,6 @@
 package com.rentetia.qingliu.ui.base.view;
 
-import com.rentetia.qingliu.core.base.view.BaseView;
+import com.rentetia.qingliu.core.base.mvp.BaseView;
 
 import java.util.List;
 

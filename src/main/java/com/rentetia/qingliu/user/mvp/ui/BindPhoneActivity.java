@@ -154,8 +154,8 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
   @Override
   protected void injectComponent(AppComponent appComponent) {
     DaggerBindPhoneComponent.builder()
-        .appComponent(appComponent)
-        .view(this)
+        .setAppComponent(appComponent)
+        .setView(this)
         .build()
         .inject(this);
   }

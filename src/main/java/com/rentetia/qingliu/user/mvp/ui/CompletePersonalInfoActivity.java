@@ -76,8 +76,8 @@ public class CompletePersonalInfoActivity extends BaseMvpActivity<ProfilePresent
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerCompletePersonalInfoComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }

@@ -90,8 +90,8 @@ public class LoginActivity extends BaseMvpActivity<PhoneLoginPresenter>
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerLoginComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }

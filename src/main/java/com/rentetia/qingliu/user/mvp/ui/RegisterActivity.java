@@ -76,8 +76,8 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodePresenter>
    */
   @Override protected void injectComponent(final AppComponent appComponent) {
     DaggerRegisterComponent.builder()
-        .appComponent(appComponent)
-        .injectActivity(this)
+        .setAppComponent(appComponent)
+        .setView(this)
         .build()
         .inject(this);
   }

@@ -58,8 +58,8 @@ public class ResetPasswordActivity extends BaseMvpActivity<SmsCodePresenter>
 
   @Override protected void injectComponent(final AppComponent appComponent) {
     DaggerResetPasswordComponent.builder()
-        .appComponent(appComponent)
-        .injectActivity(this)
+        .setAppComponent(appComponent)
+        .setView(this)
         .build()
         .inject(this);
   }

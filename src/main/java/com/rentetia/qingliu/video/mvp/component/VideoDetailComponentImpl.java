@@ -1,6 +1,6 @@
 package com.rentetia.qingliu.video.mvp.component;
 
-import com.rentetia.qingliu.core.base.activity.PresenterBinder;
+import com.rentetia.qingliu.core.base.PresenterBinder;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.video.mvp.presenter.VideoInteractPresenter;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoDetailActivity;

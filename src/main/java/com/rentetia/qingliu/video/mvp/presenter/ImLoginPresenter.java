@@ -1,7 +1,7 @@
 package com.rentetia.qingliu.video.mvp.presenter;
 
 import com.orhanobut.logger.Logger;
-import com.rentetia.qingliu.core.base.presenter.BasePresenter;
+import com.rentetia.qingliu.core.base.mvp.BasePresenter;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.video.mvp.contract.LiveRoomContract;
 import com.netease.nimlib.sdk.NIMClient;

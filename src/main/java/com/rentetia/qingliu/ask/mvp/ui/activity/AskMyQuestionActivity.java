@@ -15,7 +15,7 @@ import com.rentetia.qingliu.ask.R2;
 import com.rentetia.qingliu.ask.mvp.ui.fragment.MyQuestionAnswerFragment;
 import com.rentetia.qingliu.ask.mvp.ui.fragment.MyQuestionNoAnswerFragment;
 import com.rentetia.qingliu.core.base.BaseActivity;
-import com.rentetia.qingliu.core.base.adapter.BaseFragmentPagerAdapter;
+import com.rentetia.qingliu.core.base.adapter.FragmentPagerAdapter;
 import com.rentetia.qingliu.ui.tab.TabEntity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -81,7 +81,7 @@ public class AskMyQuestionActivity extends BaseActivity {
     fragments.add(new MyQuestionAnswerFragment());
     fragments.add(new MyQuestionNoAnswerFragment());
 
-    viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+    viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), fragments));
 
     // Keeps the tab and its colour in step when the page changes by swipe.
     viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -26,7 +26,7 @@ import com.rentetia.qingliu.challenge.protocol.ChallengeReviewResp;
 import com.rentetia.qingliu.challenge.protocol.ChallengeStartResp;
 import com.rentetia.qingliu.challenge.ui.ChallengeRouter;
 import com.rentetia.qingliu.challenge.widgets.BoldTextView;
-import com.rentetia.qingliu.core.base.mvp.BaseMvpFragment;
+import com.rentetia.qingliu.core.base.fragment.BaseMvpFragment;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.core.util.ImageLoader;

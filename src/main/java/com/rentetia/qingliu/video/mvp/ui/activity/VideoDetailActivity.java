@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.rentetia.qingliu.core.UserHolder;
-import com.rentetia.qingliu.core.base.adapter.FragmentAdapter;
+import com.rentetia.qingliu.core.base.adapter.FragmentPagerAdapter;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.util.ImageLoader;
@@ -246,7 +246,7 @@ public class VideoDetailActivity extends VideoActivity<VideoInteractPresenter> i
         fragments.add(VideoDetailFragment.newInstance(videoId, videoType));
         fragments.add(DiscussListFragment.newInstance(videoId));
 
-        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
