@@ -10,6 +10,7 @@ public interface AchievementContract {
 
     public interface Presenter extends BasePresenter2 {
 
+        void loadStatistics();
     }
 
     public interface View2 extends PageStateView {

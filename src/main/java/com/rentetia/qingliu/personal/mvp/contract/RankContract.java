@@ -11,6 +11,7 @@ public interface RankContract {
 
     public interface Presenter extends BasePresenter2 {
 
+        void loadRank(int category);
     }
 
     public interface View2 extends BaseView {

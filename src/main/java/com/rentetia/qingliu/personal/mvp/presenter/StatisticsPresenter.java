@@ -23,7 +23,7 @@ public class StatisticsPresenter extends BasePresenter<AchievementContract.View2
         addSubscription(getServiceFactory().createService(PersonalApi.class)
                 .getAchievements( UserManager.getInstance().getToken())
                 .compose(RxSchedulers.schedulers())
-                .subscribeWith(new ErrorHandleSubscriber<int[][]>() {
+                .subscribeWith(new ErrorHandleSubscriber() {
 
                     @Override
                     protected void onSuccess(Object statistics) {

@@ -52,7 +52,7 @@ public class EditUserActivity extends BaseMvpActivity<UserEditPresenter> impleme
     protected void injectComponent(AppComponent appComponent) {
         DaggerEditUserComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .userView(this)
                 .build()
                 .inject(this);
     }

@@ -82,8 +82,8 @@ public class NormalUploadActivity extends BaseMvpActivity<UserEditPresenter> imp
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerNormalUploadComponent.builder()
-                .initialize(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setUserEditModule(this)
                 .build()
                 .inject(this);
     }

@@ -55,8 +55,8 @@ public class ProvinceActivity extends BaseMvpActivity<UserEditPresenter> impleme
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerProvinceComponent.builder()
-                .initialize(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setUserEditModule(this)
                 .build()
                 .inject(this);
     }

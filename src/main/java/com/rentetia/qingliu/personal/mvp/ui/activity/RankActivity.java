@@ -61,10 +61,15 @@ public class RankActivity extends StateViewActivity<RankPresenter> implements Ra
     }
 
     @Override
+    public void showEmpty() {
+        stateView.setViewState(2);
+    }
+
+    @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerRankComponent.builder()
-                .initialize(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .setRankModule(this)
                 .build()
                 .inject(this);
     }

@@ -256,8 +256,8 @@ public class SuccessActivity extends StateViewActivity<StatisticsPresenter> impl
     protected void injectComponent(AppComponent appComponent) {
         DaggerSuccessComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setStatsModule(this)
                 .build()
                 .inject(this);
     }

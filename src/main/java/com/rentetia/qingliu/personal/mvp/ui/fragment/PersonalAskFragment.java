@@ -23,7 +23,7 @@ public class PersonalAskFragment extends BaseRecyclerFragment<CollectProblemPres
     @Override
     protected void injectComponent(AppComponent appComponent) {
         // Uses DaggerAskComponent, while the course list uses DaggerPersonalComponent.
-        DaggerAskComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerAskComponent.builder().setAppComponent(appComponent).setProblemModule(this).build().inject(this);
     }
 
 

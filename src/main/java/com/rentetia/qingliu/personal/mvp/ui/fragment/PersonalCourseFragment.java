@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class PersonalCourseFragment extends BaseRecyclerFragment<CollectCoursePresenter, VideoResp.CourseBean> implements CourseContract.View2 {
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerPersonalComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerPersonalComponent.builder().appComponent(appComponent).courseView(this).build().inject(this);
     }
 
     @Override
