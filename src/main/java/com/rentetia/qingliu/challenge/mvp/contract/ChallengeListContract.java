@@ -7,7 +7,7 @@ import com.rentetia.qingliu.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * Challenges arrive as one list; Presenter declares no methods of its own.
+ * Challenges arrive as one list; Presenter loads the review.
  */
 public interface ChallengeListContract {
 
@@ -21,6 +21,7 @@ public interface ChallengeListContract {
 
     interface Presenter extends BasePresenter2{
 
+        void loadReview(int id);
     }
 
 }

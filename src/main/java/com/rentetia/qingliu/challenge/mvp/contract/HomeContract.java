@@ -6,8 +6,7 @@ import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.core.base.mvp.BaseView;
 
 /**
- * Index and quote results reach the view through separate callbacks; Presenter adds nothing to
- * BasePresenter2.
+ * Index and quote results reach the view through separate callbacks; Presenter loads each.
  */
 public interface HomeContract {
     interface View2 extends BaseView{
@@ -17,5 +16,8 @@ public interface HomeContract {
 
     interface Presenter extends BasePresenter2{
 
+        void loadQuotes();
+
+        void loadIndex();
     }
 }

@@ -5,7 +5,7 @@ import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.core.base.mvp.BaseView;
 
 /**
- * Tips and questions reach the view through separate callbacks; Presenter declares no methods.
+ * Tips and questions reach the view through separate callbacks; Presenter declares both loads.
  */
 public interface PracticeContract {
     interface View2 extends BaseView{
@@ -16,5 +16,8 @@ public interface PracticeContract {
 
     interface Presenter extends BasePresenter2{
 
+        void loadTips(int id);
+
+        void loadQuestion(int id);
     }
 }

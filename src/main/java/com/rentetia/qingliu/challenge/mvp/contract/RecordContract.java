@@ -8,7 +8,7 @@ import com.rentetia.qingliu.ui.base.view.PagedListView;
 import java.util.List;
 
 /**
- * Presenter declares no methods of its own.
+ * Presenter declares the requests the view triggers.
  */
 public interface RecordContract {
     /**
@@ -20,5 +20,8 @@ public interface RecordContract {
         void showChallengeList(List<ChallengeStartResp> challengeList);
     }
     interface Presenter extends BasePresenter2{
+        void loadChallengeRecords(int status, boolean refresh);
+        void startChallenge(Integer id, int mode);
+        void loadChallengeReview(int id);
     }
 }

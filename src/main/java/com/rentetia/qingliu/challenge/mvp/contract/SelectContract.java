@@ -9,7 +9,7 @@ import com.rentetia.qingliu.ui.base.view.PagedListView;
 import java.util.List;
 
 /**
- * Presenter declares no methods of its own.
+ * Presenter declares the requests the view triggers.
  */
 public interface SelectContract {
     /**
@@ -23,5 +23,10 @@ public interface SelectContract {
 
     interface Presenter extends BasePresenter2{
 
+        void loadCourseCategories();
+
+        void startSelectedChallenge(int levelId);
+
+        void loadSelectRecords(Integer categoryId, boolean refresh);
     }
 }

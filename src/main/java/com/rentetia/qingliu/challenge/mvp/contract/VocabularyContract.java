@@ -7,7 +7,7 @@ import com.rentetia.qingliu.core.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * Vocabulary entries arrive as one list; Presenter declares no methods of its own.
+ * Vocabulary entries arrive as one list; Presenter declares the load.
  */
 public interface VocabularyContract {
     interface View2 extends BaseView{
@@ -15,5 +15,7 @@ public interface VocabularyContract {
     }
 
     interface Presenter extends BasePresenter2{
+
+        void loadVocabulary();
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * showWrongList takes the whole WrongResp, while showQuestions takes a plain question list;
- * Presenter declares no methods.
+ * Presenter declares the requests the view triggers.
  */
 public interface WrongQuestionContract {
     interface View2 extends BaseView{
@@ -22,5 +22,12 @@ public interface WrongQuestionContract {
 
     interface Presenter extends BasePresenter2{
 
+        void loadWrongRecords(String answers, int page);
+
+        void loadWrongQuestions(String answers);
+
+        void submitAnswers(int id, int answerNum, int rightNum, int errorNum, int timeUsed, String correctAnswers, int action);
+
+        void removeWrong(int id);
     }
 }

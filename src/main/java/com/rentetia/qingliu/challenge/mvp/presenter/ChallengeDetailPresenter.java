@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
  * Loads single tips and questions by id. Unlike the other presenters, these requests carry no
  * token.
  */
-public class ChallengeDetailPresenter extends BasePresenter<PracticeContract.View>
+public class ChallengeDetailPresenter extends BasePresenter<PracticeContract.View2>
         implements PracticeContract.Presenter {
 
-    public ChallengeDetailPresenter(PracticeContract.View v, ServiceFactory sf) {
+    public ChallengeDetailPresenter(PracticeContract.View2 v, ServiceFactory sf) {
         super(v, sf);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for paged challenge records filtered by status, plus starting and reviewing a
  * challenge from a record.
  */
-public class ChallengeRecordPresenter extends BasePresenter<RecordContract.View>
+public class ChallengeRecordPresenter extends BasePresenter<RecordContract.View2>
         implements RecordContract.Presenter {
 
     /**
@@ -29,7 +29,7 @@ public class ChallengeRecordPresenter extends BasePresenter<RecordContract.View>
      */
     private int offset = 0;
 
-    public ChallengeRecordPresenter(RecordContract.View v, ServiceFactory sf) {
+    public ChallengeRecordPresenter(RecordContract.View2 v, ServiceFactory sf) {
         super(v, sf);
     }
 
@@ -98,7 +98,7 @@ public class ChallengeRecordPresenter extends BasePresenter<RecordContract.View>
                         // The default error handling runs first, then the view is told the request
                         // failed.
                         super.onFailure(t);
-                        getView().showRequestFailed();
+                        getView().showEmpty2();
                     }
 
                 });
@@ -123,7 +123,7 @@ public class ChallengeRecordPresenter extends BasePresenter<RecordContract.View>
                     @Override
                     protected void onFailure(AppException t) {
                         super.onFailure(t);
-                        getView().showRequestFailed();
+                        getView().showEmpty2();
                     }
 
                 });

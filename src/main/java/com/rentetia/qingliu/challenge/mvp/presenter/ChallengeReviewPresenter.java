@@ -16,10 +16,10 @@ import io.reactivex.disposables.Disposable;
  * Loads a challenge review by id. It uses the same request as
  * ChallengeRecordPresenter.loadChallengeReview.
  */
-public class ChallengeReviewPresenter extends BasePresenter<ChallengeListContract.View>
+public class ChallengeReviewPresenter extends BasePresenter<ChallengeListContract.View2>
         implements ChallengeListContract.Presenter {
 
-    public ChallengeReviewPresenter(ChallengeListContract.View v, ServiceFactory sf) {
+    public ChallengeReviewPresenter(ChallengeListContract.View2 v, ServiceFactory sf) {
         super(v, sf);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for picking a challenge. It loads categories, pages through challenges in a category,
  * and starts a chosen level.
  */
-public class ChallengeSelectPresenter extends BasePresenter<SelectContract.View>
+public class ChallengeSelectPresenter extends BasePresenter<SelectContract.View2>
         implements SelectContract.Presenter {
 
     /**
@@ -29,7 +29,7 @@ public class ChallengeSelectPresenter extends BasePresenter<SelectContract.View>
      */
     private int offset = 0;
 
-    public ChallengeSelectPresenter(SelectContract.View v, ServiceFactory sf) {
+    public ChallengeSelectPresenter(SelectContract.View2 v, ServiceFactory sf) {
         super(v, sf);
     }
 
@@ -70,7 +70,7 @@ public class ChallengeSelectPresenter extends BasePresenter<SelectContract.View>
                     @Override
                     protected void onFailure(AppException t) {
                         super.onFailure(t);
-                        getView().showRequestFailed();
+                        getView().showEmpty3();
                     }
 
                 });

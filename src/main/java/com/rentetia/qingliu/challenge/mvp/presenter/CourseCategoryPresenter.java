@@ -17,10 +17,10 @@ import java.util.List;
  * Loads course categories, using the same request as
  * ChallengeSelectPresenter.loadCourseCategories.
  */
-public class CourseCategoryPresenter extends BasePresenter<CourseCategoryContract.View>
+public class CourseCategoryPresenter extends BasePresenter<CourseCategoryContract.View2>
         implements CourseCategoryContract.Presenter {
 
-    public CourseCategoryPresenter(CourseCategoryContract.View v, ServiceFactory sf) {
+    public CourseCategoryPresenter(CourseCategoryContract.View2 v, ServiceFactory sf) {
         super(v, sf);
     }
 

@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposable;
  * Presenter for the home screen. Each request's Disposable goes to addSubscription so the base
  * class holds it, not this method.
  */
-public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
+public class HomePresenter extends BasePresenter<HomeContract.View2> implements HomeContract.Presenter {
 
-    public HomePresenter(HomeContract.View v, ServiceFactory sf) {
+    public HomePresenter(HomeContract.View2 v, ServiceFactory sf) {
         super(v, sf);
     }
 

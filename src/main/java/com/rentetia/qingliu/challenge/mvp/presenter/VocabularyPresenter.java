@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Loads the vocabulary list for the current token.
  */
-public class VocabularyPresenter extends BasePresenter<VocabularyContract.View> implements VocabularyContract.Presenter {
-    public VocabularyPresenter(VocabularyContract.View v, ServiceFactory sf) {
+public class VocabularyPresenter extends BasePresenter<VocabularyContract.View2> implements VocabularyContract.Presenter {
+    public VocabularyPresenter(VocabularyContract.View2 v, ServiceFactory sf) {
         super(v, sf);
     }
 

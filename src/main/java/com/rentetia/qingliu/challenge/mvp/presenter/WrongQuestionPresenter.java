@@ -21,10 +21,10 @@ import java.util.List;
  * Presenter for wrong-answer records: paging the list, fetching practice questions, submitting a
  * score and removing an entry.
  */
-public class WrongQuestionPresenter extends BasePresenter<WrongQuestionContract.View>
+public class WrongQuestionPresenter extends BasePresenter<WrongQuestionContract.View2>
         implements WrongQuestionContract.Presenter {
 
-    public WrongQuestionPresenter(WrongQuestionContract.View v, ServiceFactory sf) {
+    public WrongQuestionPresenter(WrongQuestionContract.View2 v, ServiceFactory sf) {
         super(v, sf);
     }
 

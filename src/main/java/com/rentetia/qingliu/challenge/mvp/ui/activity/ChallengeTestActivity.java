@@ -122,7 +122,7 @@ public class ChallengeTestActivity extends BaseMvpActivity<ChallengeDetailPresen
         challengeStartResp.setQuestions(questions);
         challengeStartResp.getQuestions().setLists(questionsBeans);
         ChallengeStartResp.setChallengeResp(challengeStartResp);
-        ChallengeRouter.openTest();
+        ChallengeRouter.openSubjectTest();
     }
 
     /**
@@ -141,6 +141,6 @@ public class ChallengeTestActivity extends BaseMvpActivity<ChallengeDetailPresen
         // through getInstance().
         ChallengeStartResp.setChallengeResp(new ChallengeStartResp());
         ChallengeStartResp.getInstance().setTips(tipsBeans);
-        ChallengeRouter.openTest();
+        ChallengeRouter.openSubjectTest();
     }
 }

@@ -13,8 +13,9 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentetia.qingliu.challenge.R;
+import com.rentetia.qingliu.challenge.R2;
 import com.rentetia.qingliu.challenge.mvp.contract.VocabularyContract;
-import com.rentetia.qingliu.challenge.mvp.di.DaggerVocabularyComponent;
+import com.rentetia.qingliu.challenge.mvp.component.DaggerChallengeVocabularyComponent;
 import com.rentetia.qingliu.challenge.mvp.presenter.VocabularyPresenter;
 import com.rentetia.qingliu.challenge.mvp.ui.adapter.VocabularyPagerAdapter;
 import com.rentetia.qingliu.challenge.protocol.ChallengeStartResp;
@@ -22,7 +23,7 @@ import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.core.protocol.UploadDay;
 import com.rentetia.qingliu.core.protocol.UploadTotal;
 import com.rentetia.qingliu.provider.IUploadProvider;
-import com.rentetia.qingliu.core.base.BaseMvpActivity;
+import com.rentetia.qingliu.ui.base.activity.StateViewActivity;
 
 import io.realm.Realm;
 
@@ -32,16 +33,16 @@ import java.util.List;
 
 @Route(path = "/challenge/vocabulary")
 public class ChallengeVocabularyActivity
-    extends BaseMvpActivity<VocabularyPresenter>
-    implements VocabularyContract.View {
+    extends StateViewActivity<VocabularyPresenter>
+    implements VocabularyContract.View2 {
 
-  @BindView
+  @BindView(R2.id.tool_bar)
   Toolbar toolBar;
-  @BindView
+  @BindView(R2.id.view_pager)
   ViewPager viewPager;
-  @BindView
+  @BindView(R2.id.index)
   TextView index;
-  @BindView
+  @BindView(R2.id.num)
   TextView num;
   private VocabularyPagerAdapter adapter;
   private long wordTime;
@@ -55,9 +56,9 @@ public class ChallengeVocabularyActivity
 
   @Override
   protected void injectComponent(AppComponent appComponent) {
-    DaggerVocabularyComponent.builder()
-        .appComponent(appComponent)
-        .view(this)
+    DaggerChallengeVocabularyComponent.builder()
+        .setAppComponent(appComponent)
+        .setModule(this)
         .build()
         .inject(this);
   }
@@ -170,10 +171,10 @@ public class ChallengeVocabularyActivity
     viewPager.setAdapter(adapter);
     viewPager.setCurrentItem(currentPosition);
     num.setText(String.valueOf(vocabulary.size()));
-    pageStateView.setViewState(0);
+    stateView.setViewState(0);
   }
 
-  @OnClick
+  @OnClick(R2.id.bt_next)
   public void onViewClicked() {
     if (currentPosition < adapter.getCount() - 1) {
       currentPosition++;

@@ -13,30 +13,31 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rentetia.qingliu.challenge.R;
-import com.rentetia.qingliu.challenge.mvp.contract.KnowledgeContract;
-import com.rentetia.qingliu.challenge.mvp.di.DaggerKnowledgeComponent;
-import com.rentetia.qingliu.challenge.mvp.presenter.KnowledgePresenter;
+import com.rentetia.qingliu.challenge.R2;
+import com.rentetia.qingliu.challenge.mvp.contract.PracticeContract;
+import com.rentetia.qingliu.challenge.mvp.component.DaggerChallengeTestComponent;
+import com.rentetia.qingliu.challenge.mvp.presenter.ChallengeDetailPresenter;
 import com.rentetia.qingliu.challenge.protocol.ChallengeStartResp;
 import com.rentetia.qingliu.core.di.AppComponent;
-import com.rentetia.qingliu.core.base.BaseMvpActivity;
+import com.rentetia.qingliu.ui.base.activity.StateViewActivity;
 import com.rentetia.qingliu.ui.widgets.StateView;
 import com.rentetia.qingliu.ui.widgets.preview.PicturePreviewActivity;
 
 @Route(path = "/challenge/knowledge")
 public class KnowLedgeActivity
-    extends BaseMvpActivity<KnowledgePresenter>
-    implements KnowledgeContract.View {
+    extends StateViewActivity<ChallengeDetailPresenter>
+    implements PracticeContract.View2 {
 
-  @BindView
+  @BindView(R2.id.wv_knowledge)
   WebView wvKnowledge;
-  @BindView
+  @BindView(R2.id.state_view)
   StateView stateView;
-  @BindView
+  @BindView(R2.id.tv_title)
   TextView tvTitle;
 
   @Override
   protected void injectComponent(AppComponent appComponent) {
-    DaggerKnowledgeComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+    DaggerChallengeTestComponent.builder().setAppComponent(appComponent).setModule(this).build().injectKnowLedge(this);
   }
 
   @Override
@@ -72,7 +73,7 @@ public class KnowLedgeActivity
 
   @Override
   public void showTip(ChallengeStartResp.TipsBean tip) {
-    pageStateView.setViewState(0);
+    stateView.setViewState(0);
     wvKnowledge.setVisibility(View.GONE);
     tvTitle.setText(tip.getTitle());
     // Images open in the picture preview through the "wv" JavaScript interface
@@ -127,10 +128,10 @@ public class KnowLedgeActivity
 
   @Override
   public void showEmpty() {
-    pageStateView.setViewState(2);
+    stateView.setViewState(2);
   }
 
-  @OnClick
+  @OnClick(R2.id.back)
   public void onViewClicked() {
     finish();
   }

@@ -108,8 +108,8 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
     protected void injectComponent(AppComponent appComponent) {
         DaggerSubjectComponent
                 .builder()
-                .view(this)
-                .appComponent(appComponent)
+                .setModule(this)
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }

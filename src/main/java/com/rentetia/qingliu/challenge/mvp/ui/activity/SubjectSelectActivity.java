@@ -90,8 +90,8 @@ public class SubjectSelectActivity extends StateViewActivity<CourseCategoryPrese
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerSubjectSelectComponent.builder()
-                .initialize(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
     }

@@ -22,7 +22,7 @@ import com.rentetia.qingliu.challenge.protocol.ChallengeResp;
 import com.rentetia.qingliu.challenge.protocol.IndexResp;
 import com.rentetia.qingliu.challenge.protocol.QuotesResp;
 import com.rentetia.qingliu.challenge.ui.ChallengeRouter;
-import com.rentetia.qingliu.challenge.widgets.BoldTextView;
+import com.rentetia.qingliu.ui.widgets.BoldTextView;
 import com.rentetia.qingliu.core.IntHolder;
 import com.rentetia.qingliu.core.UserHolder;
 import com.rentetia.qingliu.core.base.fragment.BaseMvpFragment;
@@ -92,7 +92,7 @@ public class ChallengeFragment extends BaseMvpFragment<HomePresenter> implements
     }
     @Override
     protected void injectDependencies(AppComponent appComponent) {
-        DaggerChallengeFragmentComponent.builder().initialize(appComponent).inject(this).build().inject(this);
+        DaggerChallengeFragmentComponent.builder().setAppComponent(appComponent).setModule(this).build().inject(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rentetia.qingliu.challenge.R;
-import com.rentetia.qingliu.challenge.widgets.BoldTextView;
+import com.rentetia.qingliu.ui.widgets.BoldTextView;
 import com.rentetia.qingliu.ui.widgets.StateView;
 
 /**

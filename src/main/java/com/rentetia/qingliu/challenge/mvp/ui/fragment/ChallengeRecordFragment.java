@@ -5,7 +5,7 @@ import android.view.View;
 import com.rentetia.qingliu.challenge.R;
 import com.rentetia.qingliu.challenge.mvp.contract.RecordContract;
 import com.rentetia.qingliu.challenge.mvp.presenter.ChallengeRecordPresenter;
-import com.rentetia.qingliu.challenge.mvp.ui.component.DaggerChallengeFragmentsComponent;
+import com.rentetia.qingliu.challenge.mvp.ui.di.DaggerChallengeFragmentsComponent;
 import com.rentetia.qingliu.challenge.mvp.ui.adapter.RecordAdapter;
 import com.rentetia.qingliu.challenge.protocol.ChallengeRecordResp;
 import com.rentetia.qingliu.challenge.protocol.ChallengeReviewResp;
@@ -43,7 +43,7 @@ public class ChallengeRecordFragment extends BaseRecyclerFragment<ChallengeRecor
     @Override
     protected void setupComponent(AppComponent appComponent) {
         DaggerChallengeFragmentsComponent.builder()
-                .appComponent(appComponent).view(this)
+                .setAppComponent(appComponent).setModule(this)
                 .build().inject(this);
     }
 

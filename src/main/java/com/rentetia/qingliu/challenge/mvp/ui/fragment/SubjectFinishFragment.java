@@ -25,7 +25,7 @@ import com.rentetia.qingliu.challenge.mvp.ui.adapter.SubjectFinishAdapter;
 import com.rentetia.qingliu.challenge.protocol.ChallengeReviewResp;
 import com.rentetia.qingliu.challenge.protocol.ChallengeStartResp;
 import com.rentetia.qingliu.challenge.ui.ChallengeRouter;
-import com.rentetia.qingliu.challenge.widgets.BoldTextView;
+import com.rentetia.qingliu.ui.widgets.BoldTextView;
 import com.rentetia.qingliu.core.base.fragment.BaseMvpFragment;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.di.AppComponent;
@@ -81,8 +81,8 @@ public class SubjectFinishFragment extends BaseMvpFragment<ChallengeReviewPresen
     @Override
     protected void inject(AppComponent appComponent) {
         DaggerSubjectFinishComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setModule(this)
                 .build()
                 .inject(this);
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.rentetia.qingliu.challenge.R;
 import com.rentetia.qingliu.challenge.RoundProgressBar;
-import com.rentetia.qingliu.challenge.widgets.BoldTextView;
+import com.rentetia.qingliu.ui.widgets.BoldTextView;
 import com.rentetia.qingliu.ui.widgets.CircleImageView;
 
 /**
