@@ -25,7 +25,7 @@ public class AskCollectPresenter extends BasePresenter<AskCollectContract.AskCol
     public void collect(int problemId) {
         // The token is read when the call is made, so a login change applies from the next request
         // on. The view rolls back its own state on failure; this class only reports the outcome.
-        addDisposable(getServiceFactory().create(ProblemApi.class)
+        addDisposable(getServiceFactory().createService(ProblemApi.class)
                 .collectProblem(UserManager.getInstance().getToken(), problemId)
                 .compose(RxSchedulers.schedulers())
                 .subscribeWith(new ErrorHandleSubscriber() {
@@ -52,7 +52,7 @@ public class AskCollectPresenter extends BasePresenter<AskCollectContract.AskCol
 
     @Override
     public void uncollect(int problemId) {
-        addDisposable(getServiceFactory().create(ProblemApi.class)
+        addDisposable(getServiceFactory().createService(ProblemApi.class)
                 .uncollectProblem(UserManager.getInstance().getToken(), problemId)
                 .compose(RxSchedulers.schedulers())
                 .subscribeWith(new ErrorHandleSubscriber() {

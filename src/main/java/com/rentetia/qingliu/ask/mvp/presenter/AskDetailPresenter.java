@@ -30,7 +30,7 @@ public class AskDetailPresenter extends BasePresenter<AskDetailContract.View2> i
                 : null;
 
         // Loading is shown as soon as the request is subscribed, before any response arrives.
-        addDisposable(getServiceFactory().create(ProblemApi.class).getProblemDetail(UserManager.getInstance().getToken(),
+        addDisposable(getServiceFactory().createService(ProblemApi.class).getProblemDetail(UserManager.getInstance().getToken(),
                 userId,
                 problemId)
                 .compose(RxSchedulers.schedulers())

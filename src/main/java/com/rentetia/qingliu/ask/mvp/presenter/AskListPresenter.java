@@ -31,13 +31,13 @@ public class AskListPresenter extends BasePresenter<AskListContract.AskFavoriteV
     }
 
     @Override
-    public void loadAskList(int type, boolean isRefresh) {
+    public void loadMyQuestions(int type, boolean isRefresh) {
         // A refresh restarts from page 0; a load-more reuses the current index.
         if (isRefresh) {
             pageIndex = 0;
         }
         Integer userId = UserManager.getInstance().getLoginState() == 1 ? Integer.valueOf(UserManager.getInstance().getUser().getUser_id()) : null;
-        addDisposable(getServiceFactory().create(ProblemApi.class).listMineProblems(UserManager.getInstance().getToken(),
+        addDisposable(getServiceFactory().createService(ProblemApi.class).listMineProblems(UserManager.getInstance().getToken(),
                 pageIndex,
                 10,
                 UserManager.getInstance().getUser().getUser_id(),
@@ -54,9 +54,9 @@ public class AskListPresenter extends BasePresenter<AskListContract.AskFavoriteV
                     // a refresh or a load-more.
                     protected void onFailure(AppException e) {
                         if (isRefresh) {
-                            getView().showRefreshError();
+                            getView().showError();
                         } else {
-                            getView().showLoadMoreError();
+                            getView().loadMoreFailed();
                         }
                     }
 
@@ -74,9 +74,9 @@ public class AskListPresenter extends BasePresenter<AskListContract.AskFavoriteV
                                 }
                             }
                             if (isRefresh) {
-                                getView().setNewList(list);
+                                getView().refreshData(list);
                             } else {
-                                getView().addMoreList(list);
+                                getView().appendData(list);
                             }
                             // The index advances only on a non-empty page. For example, after
                             // pages 0 and 1 load it is 2. A failed or empty page is requested
@@ -88,7 +88,7 @@ public class AskListPresenter extends BasePresenter<AskListContract.AskFavoriteV
                             if (isRefresh) {
                                 getView().showEmpty();
                             } else {
-                                getView().showNoMoreData();
+                                getView().loadMoreEnd();
                             }
                         }
                     }
@@ -101,7 +101,7 @@ public class AskListPresenter extends BasePresenter<AskListContract.AskFavoriteV
         }
         Integer userId = UserManager.getInstance().getLoginState() == 1 ? Integer.valueOf(UserManager.getInstance().getUser().getUser_id()) : null;
         // Public list. userId is null when logged out.
-        addDisposable(getServiceFactory().create(ProblemApi.class).listProblems(pageIndex,
+        addDisposable(getServiceFactory().createService(ProblemApi.class).listProblems(pageIndex,
                 10,
                 userId)
                 .compose(RxSchedulers.schedulers())
@@ -114,9 +114,9 @@ public class AskListPresenter extends BasePresenter<AskListContract.AskFavoriteV
 
                     protected void onFailure(AppException e) {
                         if (isRefresh) {
-                            getView().showRefreshError();
+                            getView().showError();
                         } else {
-                            getView().showLoadMoreError();
+                            getView().loadMoreFailed();
                         }
                     }
 
@@ -131,16 +131,16 @@ public class AskListPresenter extends BasePresenter<AskListContract.AskFavoriteV
                                 }
                             }
                             if (isRefresh) {
-                                getView().setNewList(list);
+                                getView().refreshData(list);
                             } else {
-                                getView().addMoreList(list);
+                                getView().appendData(list);
                             }
                             pageIndex++;
                         } else {
                             if (isRefresh) {
                                 getView().showEmpty();
                             } else {
-                                getView().showNoMoreData();
+                                getView().loadMoreEnd();
                             }
                         }
                     }

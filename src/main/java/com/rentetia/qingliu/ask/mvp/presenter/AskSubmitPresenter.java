@@ -29,7 +29,7 @@ public class AskSubmitPresenter extends BasePresenter<AskSubmitContract.AskQuest
     @Override
     public void submitAsk(Map<String, Object> params) {
         // The Boolean payload is not read; any success reaches onSubmitSuccess.
-        addDisposable(RxSchedulers.schedulersBoolean(getServiceFactory().create(ProblemApi.class)
+        addDisposable(RxSchedulers.schedulersBoolean(getServiceFactory().createService(ProblemApi.class)
                 .askProblem(UserManager.getInstance().getToken(), params)).subscribeWith(new ErrorHandleSubscriber() {
 
             @Override

@@ -263,9 +263,9 @@ public class AskDetailActivity extends StateViewActivity<AskDetailPresenter>
         } else {
             viewHolder.recyclerTag.setVisibility(View.VISIBLE);
             FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-            manager.c(0);
-            manager.d(1);
-            manager.e(4);
+            manager.setFlexDirection(0);
+            manager.setFlexWrap(1);
+            manager.setJustifyContent(4);
             viewHolder.recyclerTag.setLayoutManager(manager);
             // A new layout manager and tag adapter are built on every call.
             AskTagAdapter tagAdapter = new AskTagAdapter(askResp.getTags());

@@ -81,7 +81,7 @@ public class AskQuestionDetailActivity extends BaseMvpActivity<AskSubmitPresente
    * Also closes the title screen, so after a successful submit Back does not return to it.
    */
   @Override
-  public void onQuestionSubmitted() {
+  public void onSubmitSuccess() {
     hideLoading();
     ToastUtils.showShort("问题已提交");
     ActivityStack.getInstance().finishActivityByClass(AskQuestionActivity.class);
@@ -89,13 +89,13 @@ public class AskQuestionDetailActivity extends BaseMvpActivity<AskSubmitPresente
   }
 
   @Override
-  public void onSubmitError(String message) {
+  public void onSubmitFailure(String message) {
     ToastUtils.showShort(message);
     hideLoading();
   }
 
   /**
-   * The HUD cannot be cancelled, so the user waits for onQuestionSubmitted or onSubmitError.
+   * The HUD cannot be cancelled, so the user waits for onSubmitSuccess or onSubmitFailure.
    */
   public void showLoading() {
     progressHud = KProgressHUD.create(this)

@@ -50,9 +50,9 @@ public class AskAdapter extends
             // A new layout manager and tag adapter are set on every bind, so a recycled row never
             // keeps another question's tags.
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
-            flexboxLayoutManager.c(0);
-            flexboxLayoutManager.d(1);
-            flexboxLayoutManager.e(4);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(1);
+            flexboxLayoutManager.setJustifyContent(4);
 
             recyclerView.setLayoutManager(flexboxLayoutManager);
             recyclerView.setAdapter(new AskTagAdapter(ask.getTags()));
@@ -81,8 +81,8 @@ public class AskAdapter extends
         TextView collectCount = helper.getView(R.id.tv_ask_collect);
         ImageView collectImage = helper.getView(R.id.iv_ask_collect);
         // The count and the icon always get the same selected state.
-        collectCount.setSelected(ask.getIs_collected() == 0);
-        collectImage.setSelected(ask.getIs_collected() == 0);
+        collectCount.setSelected(ask.getIs_collected() == 1);
+        collectImage.setSelected(ask.getIs_collected() == 1);
         // Only type 2 layouts contain picture_layout, so other rows never look it up.
         if (ask.getItemType() == 2) {
             PicturesLayout layout = helper.getView(R.id.picture_layout);

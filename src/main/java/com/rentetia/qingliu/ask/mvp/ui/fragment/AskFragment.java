@@ -111,7 +111,7 @@ public class AskFragment extends BaseRecyclerFragment<AskListPresenter, AskResp>
             collectPresenter.collect(problem_id);
         }
 
-        // The row stays disabled until onCollected, onUncollected, showEmpty2 or showUncollected
+        // The row stays disabled until a result or failure callback
         // enables it again. A second tap therefore cannot send another request in the meantime.
         collectLayout.setEnabled(false);
     }
@@ -155,19 +155,19 @@ public class AskFragment extends BaseRecyclerFragment<AskListPresenter, AskResp>
     }
 
     @Override
-    public void onCollected(AskCollectResp askCollectResp) {
+    public void onCollectResult(AskCollectResp askCollectResp) {
         collectCountText.setText(String.valueOf(askCollectResp.getCollect_num()));
         collectLayout.setEnabled(true);
     }
 
     @Override
-    public void onUncollected(AskCollectResp askCollectResp) {
+    public void onUncollectResult(AskCollectResp askCollectResp) {
         collectCountText.setText(String.valueOf(askCollectResp.getCollect_num()));
         collectLayout.setEnabled(true);
     }
 
     @Override
-    public void showEmpty2() {
+    public void onUncollectFailure() {
         // Puts the row into the selected state and enables it again.
         collectIcon.setSelected(true);
         collectCountText.setSelected(true);
@@ -175,7 +175,7 @@ public class AskFragment extends BaseRecyclerFragment<AskListPresenter, AskResp>
     }
 
     @Override
-    public void showUncollected() {
+    public void onCollectFailure() {
         collectIcon.setSelected(false);
         collectCountText.setSelected(false);
         collectLayout.setEnabled(true);
