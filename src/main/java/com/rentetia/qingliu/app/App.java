@@ -58,6 +58,7 @@ public class App extends BaseApp implements Application.ActivityLifecycleCallbac
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(this);
 
         initialized = true;
 

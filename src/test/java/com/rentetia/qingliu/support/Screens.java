@@ -1,0 +1,76 @@
+package com.rentetia.qingliu.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Opens the app's screens the way the app does, types, clicks and waits for what they show. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Opens a route as the app's buttons do (ARouter) and brings up the screen it starts. */
+    public static <T extends Activity> T open(String path, Class<T> type) {
+        ARouter.getInstance().build(path).navigation();
+        return next(type);
+    }
+
+    /** Brings up the activity the app started last; it must be of this type. */
+    public static <T extends Activity> T next(Class<T> type) {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (background requests), for at most 15 s. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the latest toast shows this text. */
+    public static void awaitToast(String text) {
+        await("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+}
