@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.rentetia.qingliu.user.R;
+import com.rentetia.qingliu.user.mvp.ui.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,16 @@ public final class Screens {
         assertNotNull("no screen was opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in on the login screen (opened by its route) and waits until the screen closes. */
+    public static LoginActivity logIn(String mobile, String password) {
+        LoginActivity login = open("/user/login", LoginActivity.class);
+        type(login, R.id.et_mobile, mobile);
+        type(login, R.id.et_password, password);
+        click(login, R.id.bt_login);
+        await("login", login::isFinishing);
+        return login;
     }
 
     public static void type(Activity screen, int id, String text) {
