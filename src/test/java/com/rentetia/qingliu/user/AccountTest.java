@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.google.gson.Gson;
@@ -67,10 +68,13 @@ public class AccountTest {
     }
 
     @Test
-    public void logInWithPhoneAndPassword() {
+    public void logInFromChallengeTab() {
         UserResp user = TestServer.addUser("13710000001", "secret1", true);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = open("/user/login", LoginActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View loggedIn = main.findViewById(com.rentetia.qingliu.challenge.R.id.ll_challenge);
+        assertEquals(View.GONE, loggedIn.getVisibility());
+        click(main, com.rentetia.qingliu.challenge.R.id.bt_login);
+        LoginActivity login = next(LoginActivity.class);
         type(login, R.id.et_mobile, "13710000001");
         type(login, R.id.et_password, "wrong12");
         click(login, R.id.bt_login);
@@ -83,7 +87,7 @@ public class AccountTest {
         assertEquals(user.getUser_id(), UserManager.getInstance().getUser().getUser_id());
         assertEquals(1, UserManager.getInstance().getLoginState());
         assertEquals(serverUser("13710000001").get("token").getAsString(), UserManager.getInstance().getToken());
-        assertEquals(user.getUser_id(), logins.users.get(0).getUser_id());
+        assertEquals(View.VISIBLE, loggedIn.getVisibility());
     }
 
     @Test
