@@ -54,25 +54,25 @@ public class AppRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
-        return (AppRequestBuilder<Drawable>) super.load_2(bitmap);
+        return (AppRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<Drawable>) super.load_3(drawable);
+        return (AppRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
-        return (AppRequestBuilder<Drawable>) super.load_4(uri);
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadFile(@Nullable File file) {
-        return (AppRequestBuilder<Drawable>) super.load_5(file);
+        return (AppRequestBuilder<Drawable>) super.load(file);
     }
 
     @CheckResult
@@ -86,31 +86,31 @@ public class AppRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadResId(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.load_6(resourceId);
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadObject(@Nullable Object url) {
-        return (AppRequestBuilder<Drawable>) super.load_7(url);
+        return (AppRequestBuilder<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadString(@Nullable String url) {
-        return (AppRequestBuilder<Drawable>) super.load_8(url);
+        return (AppRequestBuilder<Drawable>) super.load(url);
     }
 
     @Deprecated
     @CheckResult
     public AppRequestBuilder<Drawable> loadUrl(@Nullable URL url) {
-        return (AppRequestBuilder<Drawable>) super.load_9(url);
+        return (AppRequestBuilder<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     public AppRequestBuilder<Drawable> loadBytes(@Nullable byte[] model) {
-        return (AppRequestBuilder<Drawable>) super.load_10(model);
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull
@@ -224,136 +224,69 @@ public class AppRequestManager extends RequestManager {
     }
 
     /**
-     * load_2 to load_10 forward to the typed loaders, so every load path yields an
+     * The load overloads forward to the typed loaders, so every load path yields an
      * AppRequestBuilder.
      */
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<Drawable> load_2(@Nullable Bitmap bitmap) {
+    public RequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
         return loadBitmap(bitmap);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<Drawable> load_3(@Nullable Drawable drawable) {
+    public RequestBuilder<Drawable> load(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<Drawable> load_4(@Nullable Uri uri) {
+    public RequestBuilder<Drawable> load(@Nullable Uri uri) {
         return loadUri(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<Drawable> load_5(@Nullable File file) {
+    public RequestBuilder<Drawable> load(@Nullable File file) {
         return loadFile(file);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<Drawable> load_6(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public RequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         return loadResId(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<Drawable> load_7(@Nullable Object url) {
+    public RequestBuilder<Drawable> load(@Nullable Object url) {
         return loadObject(url);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<Drawable> load_8(@Nullable String url) {
+    public RequestBuilder<Drawable> load(@Nullable String url) {
         return loadString(url);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public RequestBuilder<Drawable> load_9(@Nullable URL url) {
+    public RequestBuilder<Drawable> load(@Nullable URL url) {
         return loadUrl(url);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public RequestBuilder<Drawable> load_10(@Nullable byte[] model) {
-        return loadBytes(model);
-    }
-
-    /**
-     * These load overloads return Object, so callers must cast. The loadX methods give the typed
-     * builder directly.
-     */
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@Nullable Bitmap bitmap) {
-        return loadBitmap(bitmap);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@Nullable Drawable drawable) {
-        return loadDrawable(drawable);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@Nullable Uri uri) {
-        return loadUri(uri);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@Nullable File file) {
-        return loadFile(file);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return loadResId(resourceId);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@Nullable Object url) {
-        return loadObject(url);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@Nullable String url) {
-        return loadString(url);
-    }
-
-    @Deprecated
-    @CheckResult
-    @Override
-    public Object load(@Nullable URL url) {
-        return loadUrl(url);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@Nullable byte[] model) {
+    public RequestBuilder<Drawable> load(@Nullable byte[] model) {
         return loadBytes(model);
     }
 }

@@ -57,7 +57,7 @@ public class ImageUtils {
         String[] urls = new String[size];
         int index = 0;
         for (Image i : images) {
-            urls[index] = i.getUrl();
+            urls[index] = i.getPath();
             index++;
         }
         return urls;
@@ -69,7 +69,7 @@ public class ImageUtils {
     public static ArrayList<String> toUrlList(List<Image> images) {
         ArrayList<String> urlList = new ArrayList<>();
         for (Image i : images) {
-            urlList.add(i.getUrl());
+            urlList.add(i.getPath());
         }
         return urlList;
     }

@@ -8,7 +8,7 @@ public class Image implements MultiItemEntity, Serializable {
     // Item type of the camera tile at the head of the grid
     static final int TYPE_CAMERA = 1;
     // Item type of a picture in the grid
-    static final int TYPE_IMAGE = 2;
+    public static final int TYPE_IMAGE = 2;
 
     private String path;
     private String name;
@@ -23,7 +23,7 @@ public class Image implements MultiItemEntity, Serializable {
     private String mimeType;
     private String folder;
 
-    Image(int itemType) {
+    public Image(int itemType) {
         this.itemType = itemType;
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 public class ImagePagerAdapter extends PagerAdapter {
 	private final List<Image> images;
 
-	ImagePagerAdapter(List<Image> medias) {
+	public ImagePagerAdapter(List<Image> medias) {
 		this.images = medias;
 	}
 

@@ -76,7 +76,7 @@ public class PicturePickerActivity extends AppCompatActivity implements ScanCall
         if (imageCount > 0) {
             tvPreview.setEnabled(true);
             tvNext.setEnabled(true);
-            tvNext.setText("" + imageCount + ")");
+            tvNext.setText("完成(" + imageCount + ")");
         } else {
             tvPreview.setEnabled(false);
             tvNext.setEnabled(false);
@@ -91,13 +91,14 @@ public class PicturePickerActivity extends AppCompatActivity implements ScanCall
 
     private void startCrop(String uri) {
         UCrop.Options ucropOptions = new UCrop.Options();
-        ucropOptions.b(getResources().getColor(R.color.color_FFFFFF));
-        ucropOptions.a(getResources().getColor(R.color.color_FFFFFF));
-        ucropOptions.c(getResources().getColor(R.color.color_333333));
+        ucropOptions.setStatusBarColor(getResources().getColor(R.color.color_FFFFFF));
+        ucropOptions.setToolbarColor(getResources().getColor(R.color.color_FFFFFF));
+        ucropOptions.setToolbarWidgetColor(getResources().getColor(R.color.color_333333));
         Uri uriCrop = Uri.fromFile(new File(uri));
         UCrop.of(uriCrop, uriCrop)
                 .withOptions(ucropOptions)
-                .a(options.getCropWidth(), options.getCropHeight())
+                .withAspectRatio(options.getCropWidth(), options.getCropHeight())
+                .withMaxResultSize(options.getCropWidth(), options.getCropHeight())
                 .start(this);
     }
 

@@ -243,12 +243,12 @@ public class AskQuestionDetailActivity extends BaseMvpActivity<AskSubmitPresente
     // A new listener is attached on every show.
     mEmoticonPickerView.attach(new EmojiSelectListener() {
       @Override
-      public void onStickerSelected(String emoji, String gif) {
+      public void onSpecialEmoticonSelected(String emoji, String gif) {
 
       }
 
       @Override
-      public void onEmojiSelected(String emoji) {
+      public void insertEmoticon(String emoji) {
         Editable editable = etQuestionDes.getText();
         // "/DEL" sends a backspace key, so deletion follows the field's normal key handling.
         if (emoji.equals("/DEL")) {
