@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -54,8 +56,21 @@ public final class Screens {
     }
 
     public static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        click(screen.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
         idle();
+    }
+
+    /** The view with this id in a list's row (the row itself for View.NO_ID), the list laid out on a 1080x1920 screen. */
+    public static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == View.NO_ID ? row : row.findViewById(id);
     }
 
     public static void idle() {

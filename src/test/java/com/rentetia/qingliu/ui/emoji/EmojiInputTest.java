@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.helper.EmojiSpanHelper;
 import com.rentetia.qingliu.ui.helper.EmojiTextBuilder;
@@ -87,7 +87,7 @@ public class EmojiInputTest {
         assertEquals(2, dots.getChildCount());
         input.setText("");
         input.append("你好");
-        Ui.waitUntil(() -> page(pages, 0) != null);
+        Screens.await("the emoji page", () -> page(pages, 0) != null);
         tap(page(pages, 0), 1);
         assertEquals("你好[撇嘴]", input.getText().toString());
         tap(page(pages, 0), 27);
@@ -96,7 +96,7 @@ public class EmojiInputTest {
         assertEquals("你", input.getText().toString());
 
         pages.setCurrentItem(1);
-        Ui.waitUntil(() -> page(pages, 27) != null);
+        Screens.await("the emoji page", () -> page(pages, 27) != null);
         assertEquals(6, page(pages, 27).getAdapter().getCount());
         input.setText("");
         tap(page(pages, 27), 0);

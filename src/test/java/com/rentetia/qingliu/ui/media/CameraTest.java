@@ -15,7 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.rentetia.qingliu.support.DeviceImages;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.ui.R;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -46,15 +46,15 @@ public class CameraTest {
         PicturePickerActivity picker = Robolectric.buildActivity(PicturePickerActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
-        Ui.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        Screens.await("the scanned pictures", () -> grid.getAdapter().getItemCount() == 2);
 
-        Ui.click(Ui.row(grid, 0, View.NO_ID));
+        Screens.click(Screens.row(grid, 0, View.NO_ID));
         assertEquals(Manifest.permission.CAMERA, shadowOf(picker).getLastRequestedPermission().requestedPermissions[0]);
         picker.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("需要开启您手机的拍照权限", ShadowToast.getTextOfLatestToast());
 
         shadowOf(picker.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Ui.click(Ui.row(grid, 0, View.NO_ID));
+        Screens.click(Screens.row(grid, 0, View.NO_ID));
         Intent camera = shadowOf(picker).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -67,7 +67,7 @@ public class CameraTest {
         Intent crop = shadowOf(picker).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        Ui.click(picker.findViewById(R.id.tv_next));
+        Screens.click(picker.findViewById(R.id.tv_next));
 
         String photo = picked.get(0)[0];
         assertEquals(1, picked.get(0).length);

@@ -12,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.rentetia.qingliu.support.DeviceImages;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.ui.R;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -38,9 +38,9 @@ public class CropTest {
         PicturePickerActivity picker = Robolectric.buildActivity(PicturePickerActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
-        Ui.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        Screens.await("the scanned pictures", () -> grid.getAdapter().getItemCount() == 2);
 
-        Ui.click(Ui.row(grid, 1, View.NO_ID));
+        Screens.click(Screens.row(grid, 1, View.NO_ID));
         Intent crop = shadowOf(picker).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rentetia.qingliu.support.DeviceImages;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.ui.R;
 
 import java.util.ArrayList;
@@ -46,33 +46,33 @@ public class PicturePickerTest {
         PicturePickerActivity picker = Robolectric.buildActivity(PicturePickerActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
-        Ui.waitUntil(() -> grid.getAdapter().getItemCount() == 4);
+        Screens.await("the scanned pictures", () -> grid.getAdapter().getItemCount() == 4);
         assertEquals(screen, image(grid, 1).getPath());
 
         Button title = picker.findViewById(R.id.btn_title_select);
-        Ui.click(title);
+        Screens.click(title);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView folders = popup.getContentView().findViewById(R.id.recycler_view);
         assertEquals(3, folders.getAdapter().getItemCount());
-        Ui.click(Ui.row(folders, 2, View.NO_ID));
+        Screens.click(Screens.row(folders, 2, View.NO_ID));
         assertEquals("Camera", title.getText().toString());
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(cat, image(grid, 1).getPath());
 
-        Ui.click(Ui.row(grid, 1, R.id.iv_selected));
-        Ui.click(Ui.row(grid, 2, R.id.iv_selected));
-        Ui.click(title);
-        Ui.click(Ui.row(folders, 0, View.NO_ID));
-        Ui.click(Ui.row(grid, 1, R.id.iv_selected));
+        Screens.click(Screens.row(grid, 1, R.id.iv_selected));
+        Screens.click(Screens.row(grid, 2, R.id.iv_selected));
+        Screens.click(title);
+        Screens.click(Screens.row(folders, 0, View.NO_ID));
+        Screens.click(Screens.row(grid, 1, R.id.iv_selected));
         assertEquals("最多只能选择 2", ShadowToast.getTextOfLatestToast());
         assertEquals("完成(2)", ((TextView) picker.findViewById(R.id.tv_next)).getText().toString());
 
-        Ui.click(picker.findViewById(R.id.tv_preview));
+        Screens.click(picker.findViewById(R.id.tv_preview));
         Intent previewIntent = shadowOf(picker).getNextStartedActivity();
         PicturePickerPreviewActivity preview = Robolectric.buildActivity(PicturePickerPreviewActivity.class,
                 previewIntent).setup().get();
         assertEquals("完成(2)", ((TextView) preview.findViewById(R.id.btn_next)).getText().toString());
-        Ui.click(preview.findViewById(R.id.btn_next));
+        Screens.click(preview.findViewById(R.id.btn_next));
         assertTrue(preview.isFinishing());
         shadowOf(picker).receiveResult(previewIntent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rentetia.qingliu.support.DeviceImages;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.widgets.preview.PicturePreviewActivity;
 
@@ -37,7 +37,7 @@ public class PicturePreviewTest {
         host.setContentView(pictures);
         pictures.setPictures(urls, urls);
         assertEquals(3, pictures.getChildCount());
-        Ui.waitUntil(() -> ((ImageView) pictures.getChildAt(2).findViewById(R.id.iv_picture)).getDrawable() != null);
+        Screens.await("the thumbnails", () -> ((ImageView) pictures.getChildAt(2).findViewById(R.id.iv_picture)).getDrawable() != null);
 
         pictures.getChildAt(1).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -46,7 +46,7 @@ public class PicturePreviewTest {
         TextView index = preview.findViewById(R.id.tv_index);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", index.getText().toString());
-        Ui.waitUntil(() -> photo(pager, 1) != null && photo(pager, 1).getDrawable() != null);
+        Screens.await("the large picture", () -> photo(pager, 1) != null && photo(pager, 1).getDrawable() != null);
         assertEquals(View.GONE, ((View) photo(pager, 1).getParent()).findViewById(R.id.image_view).getVisibility());
 
         pager.setCurrentItem(2);
