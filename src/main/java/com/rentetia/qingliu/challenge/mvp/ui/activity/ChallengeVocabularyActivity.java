@@ -170,6 +170,7 @@ public class ChallengeVocabularyActivity
     adapter = new VocabularyPagerAdapter(getSupportFragmentManager(), vocabulary);
     viewPager.setAdapter(adapter);
     viewPager.setCurrentItem(currentPosition);
+    index.setText(String.valueOf(currentPosition + 1));
     num.setText(String.valueOf(vocabulary.size()));
     stateView.setViewState(0);
   }

@@ -177,7 +177,9 @@ public class ChallengeFragment extends BaseMvpFragment<HomePresenter> implements
         countTime.setText("0");
         // The HUD is shown on every view creation and hidden at once only when already logged in.
         loadingHud.show();
+        presenter.loadQuotes();
         if (isLoggedIn()) {
+            presenter.loadIndex();
             loadingHud.hide();
             rlBgTop.setBackgroundResource(R.mipmap.challenge_component_icon_bg);
             llChallenge.setVisibility(View.VISIBLE);
