@@ -22,7 +22,6 @@ import com.rentetia.qingliu.personal.mvp.ui.activity.ProvinceActivity;
 import com.rentetia.qingliu.support.DeviceImages;
 import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.MainActivity;
 import com.rentetia.qingliu.ui.media.PicturePickerActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -97,12 +96,12 @@ public class EditProfileTest {
 
     @Test
     public void provinceIsPickedFromTheList() {
-        Ui.row(list(), 9, View.NO_ID).performClick();
+        Screens.row(list(), 9, View.NO_ID).performClick();
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProvinceActivity provinces = Robolectric.buildActivity(ProvinceActivity.class, request).setup().get();
         RecyclerView areas = provinces.findViewById(R.id.recycler_view);
         assertEquals(31, areas.getAdapter().getItemCount());
-        TextView tianjin = (TextView) Ui.row(areas, 1, View.NO_ID);
+        TextView tianjin = (TextView) Screens.row(areas, 1, View.NO_ID);
         assertEquals("天津", tianjin.getText().toString());
         tianjin.performClick();
         assertTrue(provinces.isFinishing());
@@ -116,11 +115,11 @@ public class EditProfileTest {
     public void avatarIsPickedCroppedUploadedAndSent() throws Exception {
         DeviceImages.install().add("DCIM/Camera", "me.png", 900, 900);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Ui.row(list(), 1, View.NO_ID).performClick();
+        Screens.row(list(), 1, View.NO_ID).performClick();
         PicturePickerActivity picker = Screens.next(PicturePickerActivity.class);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         Screens.await("pictures", () -> grid.getAdapter().getItemCount() == 2);
-        Ui.click(Ui.row(grid, 1, View.NO_ID));
+        Screens.click(Screens.row(grid, 1, View.NO_ID));
         Intent crop = shadowOf(picker).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
@@ -135,11 +134,11 @@ public class EditProfileTest {
     }
 
     private String info(int position) {
-        return ((TextView) Ui.row(list(), position, View.NO_ID).findViewById(R.id.tv_info)).getText().toString();
+        return ((TextView) Screens.row(list(), position, View.NO_ID).findViewById(R.id.tv_info)).getText().toString();
     }
 
     private NormalUploadActivity openRow(int position) {
-        Ui.row(list(), position, View.NO_ID).performClick();
+        Screens.row(list(), position, View.NO_ID).performClick();
         return Screens.next(NormalUploadActivity.class);
     }
 

@@ -13,7 +13,6 @@ import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.personal.mvp.ui.activity.SuccessActivity;
 import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class SuccessTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        return Ui.row(list, position, View.NO_ID);
+        return Screens.row(list, position, View.NO_ID);
     }
 
     private static String text(View row, int id) {
