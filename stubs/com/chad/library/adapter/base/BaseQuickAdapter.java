@@ -91,6 +91,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start, data.size());
     }
 
+    public void addData(int position, T data) {
+        mData.add(position, data);
+        notifyItemInserted(getHeaderLayoutCount() + position);
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }

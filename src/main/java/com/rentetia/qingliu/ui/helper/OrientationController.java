@@ -76,7 +76,7 @@ public class OrientationController {
 
                         // Back in portrait, the icon still depends on whether the player is full
                         // screen.
-                        if (player.isFullScreen()) {
+                        if (player.isFullscreen()) {
                             updateFullScreenIcon(player.getShrinkRes());
                         } else {
                             updateFullScreenIcon(player.getFullRes());
@@ -147,7 +147,7 @@ public class OrientationController {
             this.landscapeLocked = false;
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            updateFullScreenIcon(player.isFullScreen() ? player.getShrinkRes() : player.getFullRes());
+            updateFullScreenIcon(player.isFullscreen() ? player.getShrinkRes() : player.getFullRes());
             this.orientationState = 0;
             portraitLocked = false;
         }

@@ -41,4 +41,8 @@ public class LoadingImageView extends AppCompatImageView {
 		rotate.setInterpolator(new LinearInterpolator());
 		startAnimation(rotate);
 	}
+
+	public void stopLoading() {
+		clearAnimation();
+	}
 }

@@ -1,7 +1,7 @@
 package com.rentetia.qingliu.video.api;
 
 import com.rentetia.qingliu.core.protocol.BaseResp;
-import com.rentetia.qingliu.video.protocol.CourseCategoryResp;
+import com.rentetia.qingliu.challenge.protocol.CourseCategoryResp;
 import com.rentetia.qingliu.video.protocol.LiveIntroResp;
 import com.rentetia.qingliu.video.protocol.VideoDetailResp;
 import com.rentetia.qingliu.video.protocol.VideoDiscussResp;

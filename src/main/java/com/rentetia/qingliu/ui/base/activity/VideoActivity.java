@@ -34,9 +34,9 @@ public abstract class VideoActivity<P extends BasePresenter2> extends BaseMvpAct
     @Override
     public void onEvent(Integer i) {
       if (i == 0) {
-        videoPlayer.onCallEnded();
+        videoPlayer.resume();
       } else if (i == 1) {
-        videoPlayer.onCallStarted();
+        videoPlayer.pause();
       }
     }
   };
@@ -79,7 +79,7 @@ public abstract class VideoActivity<P extends BasePresenter2> extends BaseMvpAct
     videoPlayer.onConfigurationChanged(newConfig);
     // Full screen gets a dark navigation bar; otherwise the flags captured in onCreate are
     // restored.
-    if (videoPlayer.isFullScreen()) {
+    if (videoPlayer.isFullscreen()) {
       NavigationBarUtils.setDarkNavigationBar(this);
     } else {
       NavigationBarUtils.applyUiFlags(this, systemUiVisibility);

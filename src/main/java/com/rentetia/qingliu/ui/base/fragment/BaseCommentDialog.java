@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.rentetia.qingliu.core.base.BaseApp;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.ui.R;
+import com.rentetia.qingliu.ui.R2;
 import com.rentetia.qingliu.ui.emoji.EmojiSelectListener;
 import com.rentetia.qingliu.ui.emoji.EmoticonPickerView;
 import com.rentetia.qingliu.ui.helper.EmojiSpanHelper;
@@ -36,11 +37,11 @@ import com.rentetia.qingliu.ui.helper.EmojiSpanHelper;
  * CommentSuccessListener; P is the presenter type.
  */
 public abstract class BaseCommentDialog<T, P> extends AppCompatDialogFragment implements EmojiSelectListener {
-    @BindView
+    @BindView(R2.id.et_comment)
     protected EditText etComment;
-    @BindView
+    @BindView(R2.id.tv_send)
     protected TextView tvSend;
-    @BindView
+    @BindView(R2.id.emoticon_picker_view)
     protected EmoticonPickerView emoticonPickerView;
     private Unbinder unbinder;
     protected CommentSuccessListener<T> commentListener;
@@ -62,6 +63,10 @@ public abstract class BaseCommentDialog<T, P> extends AppCompatDialogFragment im
     }
 
     protected abstract void injectComponent(AppComponent appComponent);
+
+    public void clearInput() {
+        etComment.setText(null);
+    }
 
     public void setCommentListener(CommentSuccessListener<T> commentListener) {
         this.commentListener = commentListener;

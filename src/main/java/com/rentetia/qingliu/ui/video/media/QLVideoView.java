@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.orhanobut.logger.Logger;
 import com.rentetia.qingliu.ui.video.player2.PlayerService;
-import com.rentetia.qingliu.ui.widgets.loading.Loading;
+import com.rentetia.qingliu.ui.widgets.LoadingImageView;
 import com.netease.neliveplayer.sdk.NECallback;
 import com.netease.neliveplayer.sdk.NEDefinitionData;
 import com.netease.neliveplayer.sdk.NELivePlayer;
@@ -63,7 +63,7 @@ public class QLVideoView extends FrameLayout {
     private boolean enableBackgroundPlay = false;
     private boolean trySee = false;
 
-    private Loading loadingIndicator;
+    private LoadingImageView loadingIndicator;
 
     public QLVideoView(Context context) {
         super(context);
@@ -136,14 +136,14 @@ public class QLVideoView extends FrameLayout {
     private void showLoading() {
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(VISIBLE);
-            loadingIndicator.start();
+            loadingIndicator.startLoading();
         }
     }
 
     private void hideLoading() {
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(GONE);
-            loadingIndicator.stop();
+            loadingIndicator.stopLoading();
         }
     }
 
@@ -632,7 +632,7 @@ public class QLVideoView extends FrameLayout {
         this.bufferStrategy = bufferStrategy;
     }
 
-    public void setBufferingIndicator(Loading bufferingIndicator) {
+    public void setBufferingIndicator(LoadingImageView bufferingIndicator) {
         // The old indicator is hidden before it is replaced.
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(GONE);

@@ -34,7 +34,7 @@ import com.rentetia.qingliu.ui.helper.NavigationBarUtils;
 import com.rentetia.qingliu.ui.helper.OrientationController;
 import com.rentetia.qingliu.ui.video.media.QLVideoView;
 import com.rentetia.qingliu.ui.video.receiver.NetworkChangeReceiver;
-import com.rentetia.qingliu.ui.widgets.loading.Loading;
+import com.rentetia.qingliu.ui.widgets.LoadingImageView;
 import com.netease.neliveplayer.sdk.NEDefinitionData;
 import com.netease.neliveplayer.sdk.NELivePlayer;
 
@@ -46,7 +46,7 @@ import java.util.Date;
 public abstract class VideoControllerView extends VideoPlayerController implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, NetworkChangeReceiver.NetworkListener, NELivePlayer.OnBufferingUpdateListener, NELivePlayer.OnErrorListener, NELivePlayer.OnInfoListener, NELivePlayer.OnPreparedListener {
 
     protected View controllerLayout;
-    protected Loading loadingView;
+    protected LoadingImageView loadingView;
     protected View errorLayout;
     protected TextView errorMessage;
     protected ImageView retryImage;
@@ -143,7 +143,7 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
      */
     private void refreshOrientationLayout() {
         // Every non-portrait state, reverse landscape included, gets the full-screen layout.
-        if (controller.getOrientationState() == OrientationController.PORTRAIT) {
+        if (controller.getOrientationState() == OrientationController.STATE_PORTRAIT) {
             setNormalLayout();
         } else {
             setFullScreenLayout();
@@ -202,9 +202,9 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
         if (DialogHelper.isNavigationBarShow(activity)) {
             // The margin goes on the side where the navigation bar sits: right in landscape, left
             // in reverse landscape. Any other state leaves the margins unchanged.
-            if (controller.getOrientationState() == OrientationController.LANDSCAPE) {
+            if (controller.getOrientationState() == OrientationController.STATE_LANDSCAPE) {
                 crlParams.setMargins(0, 0, DialogHelper.getNavigationBarHeight(getContext()), 0);
-            } else if (controller.getOrientationState() == OrientationController.REVERSE_LANDSCAPE)
+            } else if (controller.getOrientationState() == OrientationController.STATE_REVERSE_LANDSCAPE)
                 crlParams.setMargins(DialogHelper.getNavigationBarHeight(getContext()), 0, 0, 0);
         } else
             crlParams.setMargins(0, 0, 0, 0);
@@ -263,7 +263,7 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
         if (isLocked) {
             return false;
         }
-        if (controller.getOrientationState() == OrientationController.PORTRAIT) {//竖屏
+        if (controller.getOrientationState() == OrientationController.STATE_PORTRAIT) {//竖屏
             // playStartTime is only set in onPrepared and togglePlayPause, so nothing is recorded
             // or uploaded if playback never started.
             if (playStartTime != null) {
@@ -337,7 +337,7 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
     public void onMobileNetwork() {
     }
 
-    protected abstract int hideBrightnessDialog();
+    protected abstract int getNormalResId();
 
     @Override
     protected void updateVideoProgress(int bufferPercentage) {
@@ -381,7 +381,7 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
     protected void initViews() {
         super.initViews();
         controllerLayout = findViewById(R.id.rl_controller);
-        loadingView = (Loading) findViewById(R.id.loading);
+        loadingView = (LoadingImageView) findViewById(R.id.loading);
         errorLayout = findViewById(R.id.ll_error);
         errorMessage = (TextView) findViewById(R.id.tv_error_message);
         retryImage = (ImageView) findViewById(R.id.iv_retry);
@@ -429,8 +429,8 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
 
         controller = new OrientationController(activity, this);
         controller.setOrientationEnabled(false);
-        // shrinkResId takes the value returned by hideBrightnessDialog.
-        shrinkResId = hideBrightnessDialog();
+        // shrinkResId takes the value returned by getNormalResId.
+        shrinkResId = getNormalResId();
         fullResId = getFullResId();
         registerNetworkReceiver();
         // The Realm instance opened here is closed in release.
@@ -695,7 +695,7 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
         // Codes other than 2, -1 and 6 change nothing.
         switch (updateUi) {
             case 2://准备完成
-                setViewVisibility(bottomLayout, View.VISIBLE);
+                setViewVisibility(bottomLayout, iconVisible ? View.VISIBLE : View.GONE);
                 setViewVisibility(tryLayout, View.GONE);
 
                 break;

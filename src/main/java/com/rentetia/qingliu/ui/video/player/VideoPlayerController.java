@@ -110,6 +110,10 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
     protected boolean interceptEnabled = true;
     protected boolean isFullscreen = false;
     /**
+     * Cleared by setIconVisible(false): the bottom bar then stays hidden once playback is prepared.
+     */
+    protected boolean iconVisible = true;
+    /**
      * Set in initViews to 50dp in pixels. Drags starting within this distance of the right or
      * bottom edge are ignored.
      */
@@ -241,6 +245,22 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
 
     public VideoPlayerController setHardwareDecoder(boolean isHardware) {
         videoView.setHardwareDecoder(isHardware);
+        return this;
+    }
+
+    /**
+     * false stops all touch gestures, the tap that toggles the controls included.
+     */
+    public VideoPlayerController setGestureEnabled(boolean enabled) {
+        videoView.setOnTouchListener(enabled ? this : null);
+        return this;
+    }
+
+    public VideoPlayerController setIconVisible(boolean visible) {
+        iconVisible = visible;
+        if (!visible) {
+            hideControls();
+        }
         return this;
     }
 

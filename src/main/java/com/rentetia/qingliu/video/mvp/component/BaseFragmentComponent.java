@@ -17,8 +17,10 @@ public interface BaseFragmentComponent {
   interface Builder{
     BaseFragmentComponent build();
 
-    Builder setBaseFragmentModule(ChatContract.View2 baseFragmentModule);
+    Builder chatView(ChatContract.View2 chatView);
 
     Builder setAppComponent(AppComponent appComponent);
+
+    Builder appComponent(AppComponent appComponent);
   }
 }

@@ -1,7 +1,7 @@
 package com.rentetia.qingliu.video.mvp.component;
 
 import com.rentetia.qingliu.core.di.AppComponent;
-import com.rentetia.qingliu.video.mvp.contract.LiveDetailContract.View2;
+import com.rentetia.qingliu.video.mvp.contract.LiveRoomContract.View2;
 import com.rentetia.qingliu.video.mvp.ui.activity.LiveDetailActivity;
 
 /**
@@ -20,6 +20,10 @@ public interface LiveDetailComponent {
         Builder setLiveDetailModule(View2 liveDetailModule);
 
         Builder setAppComponent(AppComponent appComponent);
+
+        Builder appComponent(AppComponent appComponent);
+
+        Builder liveDetailModule(View2 liveDetailModule);
 
     }
 }

@@ -19,6 +19,10 @@ public interface VideoDetailComponent {
         Builder appComponent(AppComponent component);
 
         Builder detailModule(VideoActionContract.View2 detailModule);
+
+        Builder setAppComponent(AppComponent component);
+
+        Builder setDetailModule(VideoActionContract.View2 detailModule);
     }
 
 }

@@ -19,6 +19,10 @@ public interface VideoHistoryComponent {
         Builder appComponent(AppComponent component);
 
         Builder historyModule(HistoryContract.View2 historyModule);
+
+        Builder setAppComponent(AppComponent component);
+
+        Builder setHistoryModule(HistoryContract.View2 historyModule);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.rentetia.qingliu.video.mvp.component;
 
 import com.rentetia.qingliu.core.di.AppComponent;
-import com.rentetia.qingliu.video.mvp.contract.VideoLiveContract.View2;
+import com.rentetia.qingliu.video.mvp.contract.LiveListContract.View2;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoLiveActivity;
 
 /**
@@ -19,5 +19,9 @@ public interface VideoLiveComponent {
     Builder setVideoLiveModule(View2 videoLiveModule);
 
     Builder setAppComponent(AppComponent appComponent);
+
+    Builder appComponent(AppComponent appComponent);
+
+    Builder videoLiveModule(View2 videoLiveModule);
   }
 }

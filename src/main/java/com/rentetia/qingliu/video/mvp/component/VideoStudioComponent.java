@@ -1,7 +1,7 @@
 package com.rentetia.qingliu.video.mvp.component;
 
 import com.rentetia.qingliu.core.di.AppComponent;
-import com.rentetia.qingliu.video.mvp.contract.VideoStudioContract.View2;
+import com.rentetia.qingliu.video.mvp.contract.StudioListContract.View2;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoStudioActivity;
 
 /**

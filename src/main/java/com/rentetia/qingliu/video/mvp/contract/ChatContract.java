@@ -15,6 +15,7 @@ public interface ChatContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void sendTextMessage(String teamId, String text);
     }
 
 }

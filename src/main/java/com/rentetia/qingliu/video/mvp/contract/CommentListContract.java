@@ -13,6 +13,7 @@ public interface CommentListContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadComments(boolean refresh, int videoId);
     }
 
 }

@@ -2,7 +2,7 @@ package com.rentetia.qingliu.video.mvp.contract;
 
 import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.ui.base.view.PagedListView;
-import com.rentetia.qingliu.video.protocol.CourseCategoryResp;
+import com.rentetia.qingliu.challenge.protocol.CourseCategoryResp;
 import com.rentetia.qingliu.video.protocol.VideoResp;
 
 import java.util.List;
@@ -22,6 +22,8 @@ public interface CourseContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadCategories();
+        void loadVideos(Integer categoryId, boolean refresh);
     }
 
 }

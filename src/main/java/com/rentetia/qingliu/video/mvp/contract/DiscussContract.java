@@ -14,6 +14,7 @@ public interface DiscussContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void sendComment(int videoId, String content);
     }
 
 }

@@ -13,6 +13,7 @@ public interface HistoryContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadHistory(boolean refresh);
     }
 
 }

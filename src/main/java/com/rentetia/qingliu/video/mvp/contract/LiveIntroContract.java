@@ -16,7 +16,7 @@ public interface LiveIntroContract {
     }
 
     interface Presenter extends BasePresenter2 {
-
+        void loadIntro(int liveId);
     }
 
 }

@@ -13,7 +13,7 @@ public interface LiveListContract {
     }
 
     interface Presenter extends BasePresenter2 {
-
+        void loadLives(boolean refresh);
     }
 
 }

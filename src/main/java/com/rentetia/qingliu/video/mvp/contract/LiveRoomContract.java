@@ -2,6 +2,7 @@ package com.rentetia.qingliu.video.mvp.contract;
 
 import com.rentetia.qingliu.core.base.mvp.BasePresenter2;
 import com.rentetia.qingliu.core.base.mvp.BaseView;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -26,6 +27,8 @@ public interface LiveRoomContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        Observer<List<IMMessage>> incomingMessageObserver();
+        void login2();
     }
 
 }

@@ -13,6 +13,7 @@ public interface StudioListContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void loadStudios(boolean refresh);
     }
 
 }

@@ -18,6 +18,10 @@ public interface VideoActionContract {
     }
 
     interface Presenter extends BasePresenter2 {
+        void like(int videoId);
+        void cancelLike(int videoId);
+        void collect(int videoId);
+        void cancelCollect(int videoId);
     }
 
 }

@@ -19,6 +19,12 @@ public interface VideoContract {
          * Lets the view stop its refresh indicator on its own signal.
          */
         void onRefreshFinished();
+
+        void onLoadMoreStart();
+
+        void onLoadMoreComplete();
+
+        void onLoadMoreFailed();
     }
 
     interface Presenter extends BasePresenter2 {

@@ -16,7 +16,7 @@ public interface VideoDetailContract {
     }
 
     interface Presenter extends BasePresenter2 {
-
+        void loadDetail(int videoId, Integer courseId);
     }
 
 }

@@ -8,7 +8,7 @@ import com.rentetia.qingliu.core.http.handle.ErrorHandleSubscriber;
 import com.rentetia.qingliu.core.http.handle.RxSchedulers;
 import com.rentetia.qingliu.video.api.VideoApi;
 import com.rentetia.qingliu.video.mvp.contract.CourseContract;
-import com.rentetia.qingliu.video.protocol.CourseCategoryResp;
+import com.rentetia.qingliu.challenge.protocol.CourseCategoryResp;
 import com.rentetia.qingliu.video.protocol.VideoResp;
 
 import java.util.List;

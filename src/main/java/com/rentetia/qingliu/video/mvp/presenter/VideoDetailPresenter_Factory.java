@@ -3,10 +3,10 @@ package com.rentetia.qingliu.video.mvp.presenter;
 import com.rentetia.qingliu.core.http.ServiceFactory;
 import com.rentetia.qingliu.video.mvp.contract.VideoDetailContract;
 
-public final class VideoDetailPresenter_Factory implements  a.a.b {
-    private javax.a.a_2<VideoDetailContract.View2> viewProvider;
+public final class VideoDetailPresenter_Factory implements  dagger.internal.Factory<VideoDetailPresenter> {
+    private javax.inject.Provider<VideoDetailContract.View2> viewProvider;
 
-    private javax.a.a_2<ServiceFactory> serviceFactoryProvider;
+    private javax.inject.Provider<ServiceFactory> serviceFactoryProvider;
 
     /**
      * Builds a new presenter on every call; nothing is cached.
@@ -15,15 +15,10 @@ public final class VideoDetailPresenter_Factory implements  a.a.b {
         return provideInstance(viewProvider, serviceFactoryProvider);
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     public static VideoDetailPresenter provideInstance(
-            javax.a.a_2<VideoDetailContract.View2> viewProvider, javax.a.a_2<ServiceFactory> serviceFactoryProvider) {
+            javax.inject.Provider<VideoDetailContract.View2> viewProvider, javax.inject.Provider<ServiceFactory> serviceFactoryProvider) {
         // Both providers are resolved at construction time, once per presenter.
-        return new VideoDetailPresenter(viewProvider.b(), serviceFactoryProvider.b());
+        return new VideoDetailPresenter(viewProvider.get(), serviceFactoryProvider.get());
     }
 
     /** Proxies {@link VideoDetailPresenter#VideoDetailPresenter(VideoDetailContract.View2, ServiceFactory)}. */

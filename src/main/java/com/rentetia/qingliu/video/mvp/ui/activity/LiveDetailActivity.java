@@ -120,7 +120,7 @@ public class LiveDetailActivity extends VideoActivity<ImLoginPresenter> implemen
         DaggerLiveDetailComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .liveDetailModule(this)
                 .build()
                 .inject(this);
     }
@@ -187,18 +187,18 @@ public class LiveDetailActivity extends VideoActivity<ImLoginPresenter> implemen
         super.onCreate(savedInstanceState);
 
         // The source is set before the network check so that startPlay has something to play.
-        videoPlayer.setPlayMode("videoondemand")
+        videoPlayer.setMediaType("videoondemand")
                 .setGestureEnabled(false)
                 .setIconVisible(false)
 
-                .setPlaySource(
+                .setVideoPath(
                         "http://media.example/test/sample-20.mp4");
 
         // 移动网络下且未允许流量播放时只提示，不自动播放
         if (getNetworkType(this) == 0 && !UserManager.getInstance().isMobilePlayAllowed()) {
             ToastUtils.showShort("4g网会消耗流量");
         } else {
-            videoPlayer.startPlay();
+            videoPlayer.play();
         }
 
         tvTeacherName.setText(teacherName);
@@ -206,7 +206,7 @@ public class LiveDetailActivity extends VideoActivity<ImLoginPresenter> implemen
 
         messages = new ArrayList<>();
 
-        presenter.start();
+        presenter.login2();
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         messages = new ArrayList<>();
@@ -249,7 +249,7 @@ public class LiveDetailActivity extends VideoActivity<ImLoginPresenter> implemen
 
     private void showCommentDialog(boolean expression, int roomId) {
         final ChatCommentDialog dialog = ChatCommentDialog.newInstance(expression, roomId);
-        dialog.showMessage(message -> onCommentSent(dialog, message));
+        dialog.setCommentListener(message -> onCommentSent(dialog, message));
         dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
@@ -261,7 +261,7 @@ public class LiveDetailActivity extends VideoActivity<ImLoginPresenter> implemen
         messages.add(message.getContent());
         recyclerView.scrollToPosition(messages.size() - 1);
         chatAdapter.notifyDataSetChanged();
-        dialog.hideKeyboard();
+        dialog.hideEmoticonAndKeyboard();
         dialog.dismiss();
     }
 }

@@ -69,8 +69,8 @@ public class LiveIntroActivity extends StateViewActivity<LiveIntroPresenter> imp
     protected void injectComponent(AppComponent appComponent) {
         DaggerLiveIntroComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setLiveIntroModule(this)
                 .build()
                 .inject(this);
     }

@@ -31,7 +31,7 @@ import com.rentetia.qingliu.ui.tab.TabEntity;
 import com.rentetia.qingliu.ui.video.player.VideoControllerView;
 import com.rentetia.qingliu.video.R;
 import com.rentetia.qingliu.video.R2;
-import com.rentetia.qingliu.video.mvp.component.VideoDetailComponentImpl;
+import com.rentetia.qingliu.video.mvp.component.DaggerVideoDetailComponent;
 import com.rentetia.qingliu.video.mvp.contract.VideoActionContract;
 import com.rentetia.qingliu.video.mvp.presenter.VideoInteractPresenter;
 import com.rentetia.qingliu.video.mvp.ui.fragment.DiscussListFragment;
@@ -92,7 +92,7 @@ public class VideoDetailActivity extends VideoActivity<VideoInteractPresenter> i
      */
     private void showDiscussDialog(int videoId, boolean isEmoji) {
         VideoCommentDialog dialog = VideoCommentDialog.newInstance(videoId, isEmoji);
-        dialog.setOnSubmitListener(resp -> onDiscussSubmitted(dialog, resp));
+        dialog.setCommentListener(resp -> onDiscussSubmitted(dialog, resp));
         dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
@@ -120,7 +120,7 @@ public class VideoDetailActivity extends VideoActivity<VideoInteractPresenter> i
             ivPlay.setVisibility(View.GONE);
 
             videoPlayer.setVisibility(View.VISIBLE);
-            videoPlayer.startPlay();
+            videoPlayer.play();
             videoPlayer.setCurrentTime(videoProgress);
 
         }
@@ -135,7 +135,7 @@ public class VideoDetailActivity extends VideoActivity<VideoInteractPresenter> i
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onLogin() {
         VideoNavigator.navigateToLogin();
     }
 
@@ -147,9 +147,9 @@ public class VideoDetailActivity extends VideoActivity<VideoInteractPresenter> i
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        VideoDetailComponentImpl.builder()
+        DaggerVideoDetailComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .detailModule(this)
                 .build()
                 .inject(this);
     }
@@ -168,9 +168,9 @@ public class VideoDetailActivity extends VideoActivity<VideoInteractPresenter> i
      */
     public void playVideo(String title , String playAuth , String vid , String toastContent) {
         //重设播放参数
-        videoPlayer.setPlayType("videoondemand").setLive(false).setAutoPlay(false).setPlayAuth(playAuth);
+        videoPlayer.setMediaType("videoondemand").setVideoPath(playAuth);
         //重设视频来源
-        videoPlayer.setDataSource(toastContent , vid , playAuth);
+        videoPlayer.setDefinitionUrls(toastContent , vid , playAuth);
         videoPlayer.getDuration();
     }
     public  AppCompatImageView getIvLike() {
@@ -352,7 +352,7 @@ public class VideoDetailActivity extends VideoActivity<VideoInteractPresenter> i
             ivCover.setVisibility(View.GONE);
             ivPlay.setVisibility(View.GONE);
             videoPlayer.setVisibility(View.VISIBLE);
-            videoPlayer.startPlay();
+            videoPlayer.play();
             return;
         } else {
             return;

@@ -12,7 +12,7 @@ import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.ui.base.activity.RecyclerActivity;
 import com.rentetia.qingliu.video.R;
 import com.rentetia.qingliu.video.R2;
-import com.rentetia.qingliu.video.mvp.component.VideoHistoryComponentImpl;
+import com.rentetia.qingliu.video.mvp.component.DaggerVideoHistoryComponent;
 import com.rentetia.qingliu.video.mvp.contract.HistoryContract;
 import com.rentetia.qingliu.video.mvp.presenter.HistoryPresenter;
 import com.rentetia.qingliu.video.mvp.ui.adapter.VideoHistoryAdapter;
@@ -50,16 +50,16 @@ public class VideoHistoryActivity extends RecyclerActivity<HistoryPresenter,
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        VideoHistoryComponentImpl.builder()
+        DaggerVideoHistoryComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .historyModule(this)
                 .build()
                 .inject(this);
     }
 
     @Override
     protected void loadData(boolean isFirst) {
-        listPresenter.loadHistory(isFirst);
+        presenter3.loadHistory(isFirst);
     }
 
     @Override

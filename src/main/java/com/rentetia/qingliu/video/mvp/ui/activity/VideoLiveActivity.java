@@ -50,7 +50,7 @@ public class VideoLiveActivity extends RecyclerActivity<LiveListPresenter,
     protected void injectComponent(AppComponent appComponent) {
         DaggerLiveComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .videoLiveModule(this)
                 .build()
                 .inject(this);
     }

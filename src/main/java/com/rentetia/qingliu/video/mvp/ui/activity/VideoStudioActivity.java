@@ -12,7 +12,7 @@ import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.ui.base.activity.RecyclerActivity;
 import com.rentetia.qingliu.video.R;
 import com.rentetia.qingliu.video.R2;
-import com.rentetia.qingliu.video.mvp.component.VideoStudioComponentImpl;
+import com.rentetia.qingliu.video.mvp.component.DaggerVideoStudioComponent;
 import com.rentetia.qingliu.video.mvp.contract.StudioListContract;
 import com.rentetia.qingliu.video.mvp.presenter.StudioListPresenter;
 import com.rentetia.qingliu.video.mvp.ui.adapter.VideoAdapter;
@@ -41,16 +41,16 @@ public class VideoStudioActivity extends RecyclerActivity<StudioListPresenter, V
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        VideoStudioComponentImpl.builder()
-                .appComponent(appComponent)
-                .view(this)
+        DaggerVideoStudioComponent.builder()
+                .setAppComponent(appComponent)
+                .setVideoStudioModule(this)
                 .build()
                 .inject(this);
     }
 
     @Override
     protected void loadData(boolean isFirst) {
-        listPresenter.loadStudios(isFirst);
+        presenter3.loadStudios(isFirst);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ChatCommentDialog extends BaseCommentDialog<IMMessage, MessagePrese
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerChatComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerChatComponent.builder().appComponent(appComponent).chatView(this).build().inject(this);
     }
 
     /**

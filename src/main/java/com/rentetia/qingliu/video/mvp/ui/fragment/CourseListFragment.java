@@ -12,7 +12,7 @@ import com.rentetia.qingliu.video.mvp.component.DaggerCourseComponent;
 import com.rentetia.qingliu.video.mvp.contract.CourseContract;
 import com.rentetia.qingliu.video.mvp.presenter.CoursePresenter;
 import com.rentetia.qingliu.video.mvp.ui.adapter.VideoCourseAdapter;
-import com.rentetia.qingliu.video.protocol.CourseCategoryResp;
+import com.rentetia.qingliu.challenge.protocol.CourseCategoryResp;
 import com.rentetia.qingliu.video.protocol.VideoResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +28,7 @@ public class CourseListFragment extends BaseRecyclerFragment<CoursePresenter, Vi
 
     @Override
     protected void setupComponent(AppComponent appComponent) {
-        DaggerCourseComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerCourseComponent.builder().appComponent(appComponent).courseView(this).build().inject(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class DiscussListFragment extends BaseRecyclerFragment<CommentListPresent
 
     @Override
     protected void setupComponent(AppComponent appComponent) {
-        DaggerContentFragmentComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerContentFragmentComponent.builder().setAppComponent(appComponent).setContentFragmentModule(this).build().inject(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class VideoCommentDialog extends BaseCommentDialog<VideoDiscussResp, Comm
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerAuxFragmentComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerAuxFragmentComponent.builder().setAppComponent(appComponent).setAuxFragmentModule(this).build().inject(this);
     }
 
     /**

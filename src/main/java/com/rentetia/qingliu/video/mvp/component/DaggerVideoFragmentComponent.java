@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Injects a VideoFragment with a VideoPresenter. Both the VideoContract view and the app component
  * are required by the builder.
  */
-public final class VideoFragmentComponentImpl implements VideoFragmentComponent {
+public final class DaggerVideoFragmentComponent implements VideoFragmentComponent {
   private AppComponent appComponent;
 
   private View2 videoFragmentModule;
 
-  private VideoFragmentComponentImpl(Builder builder) {
+  private DaggerVideoFragmentComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -79,7 +79,7 @@ public final class VideoFragmentComponentImpl implements VideoFragmentComponent 
       if (videoFragmentModule == null) {
         throw new IllegalStateException(View2.class.getCanonicalName() + " must be set");
       }
-      return new VideoFragmentComponentImpl(this);
+      return new DaggerVideoFragmentComponent(this);
     }
 
     @Override

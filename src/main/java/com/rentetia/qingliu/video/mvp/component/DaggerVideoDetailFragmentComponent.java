@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
  * VideoDetailContract view and a VideoInteractPresenter over the VideoActionContract view. Both
  * share the app component's HTTP service.
  */
-public final class VideoDetailFragmentComponentImpl implements VideoDetailFragmentComponent {
+public final class DaggerVideoDetailFragmentComponent implements VideoDetailFragmentComponent {
   private AppComponent appComponent;
 
   private View2 videoDetailFragmentModule;
@@ -28,7 +28,7 @@ public final class VideoDetailFragmentComponentImpl implements VideoDetailFragme
    */
   private com.rentetia.qingliu.video.mvp.contract.VideoActionContract.View2 videoDetailModule;
 
-  private VideoDetailFragmentComponentImpl(Builder builder) {
+  private DaggerVideoDetailFragmentComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -107,7 +107,7 @@ public final class VideoDetailFragmentComponentImpl implements VideoDetailFragme
         // "com.rentetia.qingliu.video.mvp.contract.VideoActionContract.View2 must be set".
         throw new IllegalStateException(com.rentetia.qingliu.video.mvp.contract.VideoActionContract.View2.class.getCanonicalName() + " must be set");
       }
-      return new VideoDetailFragmentComponentImpl(this);
+      return new DaggerVideoDetailFragmentComponent(this);
     }
 
     @Override

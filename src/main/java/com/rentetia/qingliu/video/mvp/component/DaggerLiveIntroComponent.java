@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Injects a LiveIntroActivity with a LiveIntroPresenter. Instances come only from builder(), and
  * the view and app component must both be set before build().
  */
-public final class LiveIntroComponentImpl implements LiveIntroComponent {
+public final class DaggerLiveIntroComponent implements LiveIntroComponent {
   private AppComponent appComponent;
 
   private View2 liveIntroModule;
 
-  private LiveIntroComponentImpl(Builder builder) {
+  private DaggerLiveIntroComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -80,7 +80,7 @@ public final class LiveIntroComponentImpl implements LiveIntroComponent {
       if (liveIntroModule == null) {
         throw new IllegalStateException(View2.class.getCanonicalName() + " must be set");
       }
-      return new LiveIntroComponentImpl(this);
+      return new DaggerLiveIntroComponent(this);
     }
 
     @Override

@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Injects a VideoHistoryActivity with a HistoryPresenter. The builder needs a HistoryContract view
  * and the app component.
  */
-public final class VideoHistoryComponentImpl implements VideoHistoryComponent {
+public final class DaggerVideoHistoryComponent implements VideoHistoryComponent {
   private AppComponent appComponent;
 
   private HistoryContract.View2 videoHistoryModule;
 
-  private VideoHistoryComponentImpl(Builder builder) {
+  private DaggerVideoHistoryComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -81,7 +81,7 @@ public final class VideoHistoryComponentImpl implements VideoHistoryComponent {
       if (videoHistoryModule == null) {
         throw new IllegalStateException(HistoryContract.View2.class.getCanonicalName() + " must be set");
       }
-      return new VideoHistoryComponentImpl(this);
+      return new DaggerVideoHistoryComponent(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.rentetia.qingliu.video.mvp.component;
 import com.rentetia.qingliu.core.base.PresenterBinder;
 import com.rentetia.qingliu.core.di.AppComponent;
 import com.rentetia.qingliu.ui.base.activity.RecyclerActivityPresenterSetter;
-import com.rentetia.qingliu.video.mvp.contract.VideoStudioContract.View2;
+import com.rentetia.qingliu.video.mvp.contract.StudioListContract.View2;
 import com.rentetia.qingliu.video.mvp.presenter.StudioListPresenter;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoStudioActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Injects a VideoStudioActivity with a StudioListPresenter. Create it through builder(); the view
  * contract and the app component are both required.
  */
-public final class VideoStudioComponentImpl implements VideoStudioComponent {
+public final class DaggerVideoStudioComponent implements VideoStudioComponent {
   private AppComponent appComponent;
 
   private View2 videoStudioModule;
 
-  private VideoStudioComponentImpl(Builder builder) {
+  private DaggerVideoStudioComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -79,7 +79,7 @@ public final class VideoStudioComponentImpl implements VideoStudioComponent {
       if (videoStudioModule == null) {
         throw new IllegalStateException(View2.class.getCanonicalName() + " must be set");
       }
-      return new VideoStudioComponentImpl(this);
+      return new DaggerVideoStudioComponent(this);
     }
 
     @Override

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
 /**
  * Injects a VideoDetailActivity with a VideoInteractPresenter over the VideoActionContract view.
  */
-public final class VideoDetailComponentImpl implements VideoDetailComponent {
+public final class DaggerVideoDetailComponent implements VideoDetailComponent {
   private AppComponent appComponent;
 
   private com.rentetia.qingliu.video.mvp.contract.VideoActionContract.View2 videoDetailModule;
 
-  private VideoDetailComponentImpl(Builder builder) {
+  private DaggerVideoDetailComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -76,7 +76,7 @@ public final class VideoDetailComponentImpl implements VideoDetailComponent {
       if (videoDetailModule == null) {
         throw new IllegalStateException(com.rentetia.qingliu.video.mvp.contract.VideoActionContract.View2.class.getCanonicalName() + " must be set");
       }
-      return new VideoDetailComponentImpl(this);
+      return new DaggerVideoDetailComponent(this);
     }
 
     @Override

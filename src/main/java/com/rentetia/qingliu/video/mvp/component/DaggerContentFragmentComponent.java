@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Injects a DiscussListFragment with a CommentListPresenter built from a CommentListContract.View2
  * and the app's HTTP service.
  */
-public final class ContentFragmentComponentImpl implements ContentFragmentComponent {
+public final class DaggerContentFragmentComponent implements ContentFragmentComponent {
   private AppComponent appComponent;
 
   private CommentListContract.View2 contentFragmentModule;
 
-  private ContentFragmentComponentImpl(Builder builder) {
+  private DaggerContentFragmentComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -79,7 +79,7 @@ public final class ContentFragmentComponentImpl implements ContentFragmentCompon
       if (contentFragmentModule == null) {
         throw new IllegalStateException(CommentListContract.View2.class.getCanonicalName() + " must be set");
       }
-      return new ContentFragmentComponentImpl(this);
+      return new DaggerContentFragmentComponent(this);
     }
 
     @Override

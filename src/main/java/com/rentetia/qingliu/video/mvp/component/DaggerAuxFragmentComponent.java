@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Injects a VideoCommentDialog with a CommentSendPresenter built from a DiscussContract.View2 and
  * the app's HTTP service.
  */
-public final class AuxFragmentComponentImpl implements AuxFragmentComponent {
+public final class DaggerAuxFragmentComponent implements AuxFragmentComponent {
   private AppComponent appComponent;
 
   private DiscussContract.View2 auxFragmentModule;
 
-  private AuxFragmentComponentImpl(Builder builder) {
+  private DaggerAuxFragmentComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -76,7 +76,7 @@ public final class AuxFragmentComponentImpl implements AuxFragmentComponent {
       if (auxFragmentModule == null) {
         throw new IllegalStateException(DiscussContract.View2.class.getCanonicalName() + " must be set");
       }
-      return new AuxFragmentComponentImpl(this);
+      return new DaggerAuxFragmentComponent(this);
     }
 
     @Override
