@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
 import com.rentetia.qingliu.user.mvp.ui.LoginActivity;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoDetailActivity;
-import com.rentetia.qingliu.video.router.VideoNavigator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +31,9 @@ public class LikeCollectTest {
     }
 
     @Test
-    public void likeAndCollectReachTheServerAndTheNextDetail() {
+    public void likeAndCollectReachTheServerAndTheNextDetail() throws Exception {
         UserResp user = TestServer.signIn("13900000301");
-        VideoDetailActivity detail = openDetail(3);
+        VideoDetailActivity detail = Players.openStudioVideo(0);
         View like = detail.findViewById(R.id.iv_like);
         View collect = detail.findViewById(R.id.iv_collect);
         assertFalse(like.isSelected());
@@ -47,9 +45,9 @@ public class LikeCollectTest {
         await("liked", like::isEnabled);
         click(detail, R.id.iv_collect);
         await("collected", collect::isEnabled);
-        assertTrue(marked("likes", user, 3) && marked("collects", user, 3));
+        assertTrue(marked("likes", user, 1) && marked("collects", user, 1));
 
-        VideoDetailActivity again = openDetail(3);
+        VideoDetailActivity again = Players.openStudioVideo(0);
         assertTrue(again.findViewById(R.id.iv_like).isSelected());
         assertTrue(again.findViewById(R.id.iv_collect).isSelected());
         click(again, R.id.iv_like);
@@ -57,26 +55,18 @@ public class LikeCollectTest {
         click(again, R.id.iv_collect);
         await("uncollected", again.findViewById(R.id.iv_collect)::isEnabled);
         assertFalse(again.findViewById(R.id.iv_like).isSelected());
-        assertFalse(marked("likes", user, 3) || marked("collects", user, 3));
+        assertFalse(marked("likes", user, 1) || marked("collects", user, 1));
     }
 
     @Test
-    public void loggedOutLikeAndCollectOpenLogin() {
-        VideoDetailActivity detail = openDetail(3);
+    public void loggedOutLikeAndCollectOpenLogin() throws Exception {
+        VideoDetailActivity detail = Players.openStudioVideo(0);
         click(detail, R.id.iv_like);
         Screens.next(LoginActivity.class);
         click(detail, R.id.iv_collect);
         Screens.next(LoginActivity.class);
         assertFalse(detail.findViewById(R.id.iv_like).isSelected());
         assertFalse(detail.findViewById(R.id.iv_collect).isSelected());
-    }
-
-    private static VideoDetailActivity openDetail(int videoId) {
-        VideoNavigator.navigateToVideoDetail(videoId, 1, null, 0);
-        VideoDetailActivity detail = Screens.next(VideoDetailActivity.class);
-        TextView title = detail.findViewById(R.id.tv_title);
-        await("intro", () -> title.getText().length() > 0);
-        return detail;
     }
 
     private static boolean marked(String table, UserResp user, int videoId) {

@@ -23,7 +23,6 @@ import com.rentetia.qingliu.support.TestServer;
 import com.rentetia.qingliu.ui.video.player.QLSimpleVideoPlayer;
 import com.rentetia.qingliu.user.mvp.ui.LoginActivity;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoDetailActivity;
-import com.rentetia.qingliu.video.router.VideoNavigator;
 
 import io.realm.Realm;
 
@@ -45,12 +44,10 @@ public class WatchVideoTest {
     }
 
     @Test
-    public void playControlsAndLeaving() {
+    public void playControlsAndLeaving() throws Exception {
         UserResp user = TestServer.signIn("13900000201");
-        VideoNavigator.navigateToVideoDetail(1, 0, null, 0);
-        VideoDetailActivity detail = Screens.next(VideoDetailActivity.class);
-        TextView title = detail.findViewById(R.id.tv_title);
-        await("intro", () -> "王老师讲方程".equals(title.getText().toString()));
+        VideoDetailActivity detail = Players.openStudioVideo(0);
+        assertEquals("王老师讲方程", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("高中数学教师，十年教龄", ((TextView) detail.findViewById(R.id.tv_teacher_intro)).getText().toString());
 
         QLSimpleVideoPlayer player = detail.findViewById(R.id.video_player);
@@ -100,10 +97,9 @@ public class WatchVideoTest {
     }
 
     @Test
-    public void loggedOutTrialStopsAtTwoMinutesUntilLogin() {
+    public void loggedOutTrialStopsAtTwoMinutesUntilLogin() throws Exception {
         UserResp user = TestServer.addUser("13900000202", "123456", true);
-        VideoNavigator.navigateToVideoDetail(2, 0, null, 0);
-        VideoDetailActivity detail = Screens.next(VideoDetailActivity.class);
+        VideoDetailActivity detail = Players.openStudioVideo(1);
         QLSimpleVideoPlayer player = detail.findViewById(R.id.video_player);
         click(detail, R.id.iv_play);
         Players.showSurfaces(player);
