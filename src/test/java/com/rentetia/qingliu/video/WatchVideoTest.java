@@ -7,9 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** V2: the detail screen's intro, the player's controls, and what leaving it sends. */
@@ -59,6 +62,10 @@ public class WatchVideoTest {
         click(detail, R.id.iv_pause);
         assertFalse(player.getVideoView().isPlaying());
         click(detail, R.id.iv_pause);
+        assertTrue(player.getVideoView().isPlaying());
+        phone(TelephonyManager.EXTRA_STATE_RINGING);
+        assertFalse(player.getVideoView().isPlaying());
+        phone(TelephonyManager.EXTRA_STATE_IDLE);
         assertTrue(player.getVideoView().isPlaying());
 
         // 1.5x: ten seconds on the clock play fifteen
@@ -121,6 +128,12 @@ public class WatchVideoTest {
         await("logged in", login::isFinishing);
         await("playing again", () -> player.getVideoView().isPlaying());
         assertEquals(View.GONE, trial.getVisibility());
+    }
+
+    private static void phone(String state) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state));
+        Screens.idle();
     }
 
     private static void rotate(VideoDetailActivity detail, int orientation) {
