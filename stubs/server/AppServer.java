@@ -62,6 +62,7 @@ public class AppServer implements HttpHandler {
     /** 当前请求的 query 与表单参数、token 头 */
     private Map<String, String> p;
     private String token;
+    private String failing;
 
     private AppServer(int port, String seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -132,6 +133,11 @@ public class AppServer implements HttpHandler {
         return session(u).toString();
     }
 
+    /** 下一次请求该接口（如 challenge/score）时以服务器错误回答 */
+    public synchronized void failNext(String path) {
+        failing = path;
+    }
+
     // ---- HTTP ----
 
     @Override
@@ -143,7 +149,12 @@ public class AppServer implements HttpHandler {
             parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
             token = ex.getRequestHeaders().getFirst("token");
             if (token != null && byToken(token) == null) throw err(1007);
-            JsonElement data = route(ex.getRequestURI().getPath().substring("/api/".length()));
+            String path = ex.getRequestURI().getPath().substring("/api/".length());
+            if (path.equals(failing)) {
+                failing = null;
+                throw err(5000, "服务器繁忙");
+            }
+            JsonElement data = route(path);
             out.addProperty("status_code", 2000);
             out.addProperty("message", "ok");
             out.add("data", data);

@@ -47,6 +47,11 @@ public final class TestServer {
         call("answerProblem", problemId, text);
     }
 
+    /** The next request to this path (e.g. "challenge/score") gets a server error. */
+    public static void failNext(String path) {
+        call("failNext", path);
+    }
+
     /** A new user on the server, with a session token; complete means its profile is done (state 2). */
     public static UserResp addUser(String mobile, String password, boolean complete) {
         return new Gson().fromJson((String) call("addUser", mobile, password, complete), UserResp.class);

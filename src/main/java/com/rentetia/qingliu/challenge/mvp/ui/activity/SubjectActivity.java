@@ -203,6 +203,13 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         stateView.setViewState(0);
     }
 
+    /**
+     * 随机练习和错题本：第一题的页面载入后收起加载状态，显示题目
+     */
+    public void onFirstQuestionLoaded() {
+        showContent();
+    }
+
     public void showModuleFragment() {
         // The timer restarts each time a stage begins, so computeResult measures only the current
         // stage.
@@ -506,6 +513,8 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
     @Override
     public void showChallenge(ChallengeStartResp challengeStartResp) {
         ChallengeStartResp.setChallengeResp(challengeStartResp);
+        // 下一关沿用同一份答案列表：只有单词的一关不经过 SubjectFragment，提交时仍要取到它
+        challengeStartResp.setAnswerResps(answerResps);
         // After the final stage the finish fragment is shown instead of starting another stage.
         if (isFinished) {
             currentFragment2 = fragments.get(5);
@@ -523,7 +532,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         // clears the spinner left by the first attempt.
         new CommonDialog(this, "数据上传失败，请检查网络后重试，如果退出会丢失进度？", "重试", (dialog -> {
             presenter.submitAnswers(ChallengeStartResp.getInstance().getDetail_id(), ChallengeStartResp.getInstance().getChallenge_id(), ChallengeStartResp.getInstance().getCategory_id(), ChallengeStartResp.getInstance().getProgress(), (int) durationSeconds,
-                    gson.toJson(answerResps), (int) ((double) correctRate / (answerResps.size() * 0.01)));
+                    gson.toJson(answerResps), correctRate);
             dialog.dismiss();
         })).show();
         hideLoading();

@@ -112,12 +112,12 @@ public class SubjectFinishFragment extends BaseMvpFragment<ChallengeReviewPresen
         recyclerView.setLayoutManager(layoutManager);
 
         ChallengeStartResp resp = ChallengeStartResp.getInstance();
-        ImageLoader.load(getContext(), UserManager.getInstance().getUser().getAvatar_url(), headerView);
+        ImageLoader.loadHeader(getContext(), UserManager.getInstance().getUser().getAvatar_url(), headerView);
         tvAccuracy.setText(String.valueOf(resp.getAccuracy()));
         circleBar.setProgress(resp.getAccuracy());
         tvRemark.setText(resp.getComment());
         // The used time is multiplied by 1000 before formatting. For example, 75 becomes 75000.
-        tvUsedTime.setText("耗时" + TimeFormatter.format(resp.getUsed_time() * 1000));
+        tvUsedTime.setText("耗时" + TimeFormatter.formatDuration(resp.getUsed_time() * 1000));
         // A null or empty reward list hides the list and shows the no-badge text instead.
         if (resp.getRewards() == null || resp.getRewards().size() == 0) {
             recyclerView.setVisibility(View.GONE);
