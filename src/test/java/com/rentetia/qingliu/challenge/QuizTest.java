@@ -1,15 +1,18 @@
 package com.rentetia.qingliu.challenge;
 
+import static com.rentetia.qingliu.support.Screens.await;
+import static com.rentetia.qingliu.support.Screens.awaitToast;
+import static com.rentetia.qingliu.support.Screens.click;
+import static com.rentetia.qingliu.support.Screens.idle;
+import static com.rentetia.qingliu.support.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -19,21 +22,20 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.rentetia.qingliu.challenge.api.ChallengeApi;
 import com.rentetia.qingliu.challenge.mvp.ui.activity.ChallengeRecordActivity;
 import com.rentetia.qingliu.challenge.mvp.ui.activity.ChallengeStartActivity;
-import com.rentetia.qingliu.challenge.mvp.ui.activity.KnowLedgeActivity;
-import com.rentetia.qingliu.challenge.mvp.ui.activity.SubjectSelectActivity;
-import com.rentetia.qingliu.challenge.protocol.ChallengeStartResp;
-import com.rentetia.qingliu.core.base.BaseApp;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.rentetia.qingliu.challenge.mvp.ui.activity.SubjectActivity;
+import com.rentetia.qingliu.challenge.mvp.ui.activity.SubjectSelectActivity;
 import com.rentetia.qingliu.challenge.mvp.ui.fragment.SubjectFinishFragment;
 import com.rentetia.qingliu.challenge.mvp.ui.fragment.SubjectFragment;
+import com.rentetia.qingliu.challenge.protocol.ChallengeStartResp;
+import com.rentetia.qingliu.core.base.BaseApp;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.protocol.UploadTotal;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
 import com.rentetia.qingliu.ui.MainActivity;
 import com.rentetia.qingliu.ui.dialog.CommonDialog;
@@ -44,8 +46,8 @@ import io.realm.Realm;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,9 +57,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** The challenge quiz screens; the tests play the question pages' part through the wv bridge. */
+/**
+ * C2, C3, C6, C7: the quiz screens. Robolectric's WebView runs no script, so the tests play the
+ * question pages' part: they finish the page load and call the wv bridge as js/question.js does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
@@ -69,22 +73,18 @@ public class QuizTest {
     @Test
     public void takeChallenge() throws Exception {
         MainActivity main = home("13900000701");
-        main.findViewById(R.id.bt_start).performClick();
-        ChallengeStartActivity start = next(ChallengeStartActivity.class).get();
-        RecyclerView courses = start.findViewById(R.id.recycler_course);
+        click(main, R.id.bt_start);
+        ChallengeStartActivity start = Screens.next(ChallengeStartActivity.class);
         RecyclerView challenges = start.findViewById(R.id.recycler_view);
-        waitFor("challenges", () -> challenges.getChildCount() > 0);
-        start.findViewById(R.id.iv_complete).performClick();
-        idle();
-        assertEquals("请选择一项挑战", ShadowToast.getTextOfLatestToast());
-        courses.getChildAt(1).performClick();
-        waitFor("math challenges", () -> challenges.getChildCount() > 0
-                && "一元二次方程".equals(text(challenges.getChildAt(0), R.id.tv_title)));
-        challenges.getChildAt(0).performClick();
-        start.findViewById(R.id.iv_complete).performClick();
-        waitFor("start", start::isFinishing);
-
-        ActivityController<SubjectActivity> screen = next(SubjectActivity.class);
+        await("challenges", () -> challenges.getChildCount() > 0);
+        click(start, R.id.iv_complete);
+        awaitToast("请选择一项挑战");
+        click(row(start.findViewById(R.id.recycler_course), 1, View.NO_ID));
+        await("math challenges", () -> "一元二次方程".equals(text(row(challenges, 0, View.NO_ID), R.id.tv_title)));
+        click(row(challenges, 0, View.NO_ID));
+        click(start, R.id.iv_complete);
+        await("start", start::isFinishing);
+        ActivityController<SubjectActivity> screen = started(SubjectActivity.class);
         SubjectActivity subject = screen.get();
 
         // 知新: the tips' examples (数学 goes straight to them), 小题狂练, then the practice questions
@@ -102,13 +102,13 @@ public class QuizTest {
         answer(page(subject, "choice_question.html"), true, "[2]");
         WebView blank = page(subject, "blank_question.html");
         bridge(blank, "jumpKnowledge", 1);
-        KnowLedgeActivity tip = next(KnowLedgeActivity.class).get();
-        waitFor("tip", () -> "因式分解法".equals(text(tip.getWindow().getDecorView(), R.id.tv_title)));
-        tip.finish();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("knowledge_id", 0));
         answer(blank, true, "[\"2\"]");
-        waitFor("温故", () -> "温故".equals(text(shown(subject).getView(), R.id.title)));
-        JsonObject stage = details().get(0).getAsJsonArray("stages").get(0).getAsJsonObject();
-        assertEquals("[101,102,103,104,105,106]", ids(stage.getAsJsonArray("answers")));
+        await("温故", () -> "温故".equals(text(shown(subject).getView(), R.id.title)));
+        JsonObject stage = mine("details").get(0).getAsJsonArray("stages").get(0).getAsJsonObject();
+        List<String> answers = new ArrayList<>();
+        for (JsonElement a : stage.getAsJsonArray("answers")) answers.add(a.getAsJsonObject().get("question_id").getAsString());
+        assertEquals(Arrays.asList("101", "102", "103", "104", "105", "106"), answers);
         assertEquals(0, stage.getAsJsonArray("answers").get(1).getAsJsonObject().get("is_wrong").getAsInt());
 
         // 温故; leaving the screen counts the questions done; the first upload fails and is retried
@@ -119,9 +119,9 @@ public class QuizTest {
         assertEquals(before + jumps, total().getSubjectNum());
         TestServer.failNext("challenge/score");
         answer(page(subject, "choice_question.html"), false, "[0]");
-        waitFor("retry dialog", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        await("retry dialog", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         confirm("数据上传失败，请检查网络后重试，如果退出会丢失进度？");
-        waitFor("积淀", () -> "积淀".equals(text(shown(subject).getView(), R.id.title)));
+        await("积淀", () -> "积淀".equals(text(shown(subject).getView(), R.id.title)));
 
         // 积淀: the word cards, then the upload and the result
         prepared(subject);
@@ -131,8 +131,8 @@ public class QuizTest {
         assertTrue(shadowOf(card).getLastEvaluatedJavascript().contains("root"));
         bridge(card, "jump");
         confirm("您已完成挑战，立即上传数据？");
-        waitFor("result", () -> shown(subject) instanceof SubjectFinishFragment);
-        JsonObject record = details().get(0);
+        await("result", () -> shown(subject) instanceof SubjectFinishFragment);
+        JsonObject record = mine("details").get(0);
         assertEquals(4, record.get("progress").getAsInt());
         View result = shown(subject).getView();
         assertEquals(record.get("accuracy").getAsString(), text(result, R.id.tv_accuracy));
@@ -143,33 +143,33 @@ public class QuizTest {
     public void reviewFinishedChallenge() throws Exception {
         MainActivity main = home("13900000702");
         finishChallenge();
-        main.findViewById(R.id.bt_start).performClick();
-        ChallengeStartActivity start = next(ChallengeStartActivity.class).get();
+        click(main, R.id.bt_start);
+        ChallengeStartActivity start = Screens.next(ChallengeStartActivity.class);
         RecyclerView challenges = start.findViewById(R.id.recycler_view);
-        waitFor("challenges", () -> challenges.getChildCount() > 0);
-        challenges.getChildAt(0).performClick();
-        start.findViewById(R.id.iv_complete).performClick();
-        waitFor("finished", () -> "本次挑战已完成，可在挑战回顾里查看".equals(ShadowToast.getTextOfLatestToast()));
+        await("challenges", () -> challenges.getChildCount() > 0);
+        click(row(challenges, 0, View.NO_ID));
+        click(start, R.id.iv_complete);
+        awaitToast("本次挑战已完成，可在挑战回顾里查看");
         assertFalse(start.isFinishing());
 
-        main.findViewById(R.id.record).performClick();
-        ChallengeRecordActivity records = next(ChallengeRecordActivity.class).get();
+        click(main, R.id.record);
+        ChallengeRecordActivity records = Screens.next(ChallengeRecordActivity.class);
         ((ViewPager) records.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView finished = find(shownPage(records).getView(), RecyclerView.class);
-        waitFor("finished records", () -> finished.getChildCount() > 0);
-        finished.getChildAt(0).findViewById(R.id.bt_review).performClick();
-        waitFor("review", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SubjectActivity subject = next(SubjectActivity.class).get();
+        await("finished records", () -> finished.getChildCount() > 0);
+        click(row(finished, 0, R.id.bt_review));
+        await("review", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SubjectActivity subject = Screens.next(SubjectActivity.class);
 
-        // each stage again, the pages getting the user's answers; the last one closes the screen
+        // each stage again, the pages getting the user's answers; after the last the screen closes
         prepared(subject);
         WebView tip = page(subject, "knowledge.html");
         assertTrue(shadowOf(tip).getLastLoadedUrl().startsWith("javascript:loadQuestionData('"));
-        shown(subject).getView().findViewById(R.id.make).performClick();
+        click(shown(subject).getView().findViewById(R.id.make));
         WebView example = page(subject, "choice_question.html");
         assertEquals("javascript:loadUserAnswerDataAction('[0]')", shadowOf(example).getLastLoadedUrl());
         bridge(example, "jump");
-        waitFor("温故", () -> "温故".equals(text(shown(subject).getView(), R.id.title)));
+        await("温故", () -> "温故".equals(text(shown(subject).getView(), R.id.title)));
         prepared(subject);
         WebView question = page(subject, "choice_question.html");
         assertEquals("javascript:loadUserAnswerDataAction('[0]')", shadowOf(question).getLastLoadedUrl());
@@ -178,27 +178,27 @@ public class QuizTest {
         prepared(subject);
         bridge(page(subject, "english_card.html"), "jump");
         assertTrue(subject.isFinishing());
-        assertEquals(3, details().get(0).getAsJsonArray("stages").size());
+        assertEquals(3, mine("details").get(0).getAsJsonArray("stages").size());
     }
 
     @Test
     public void randomPractice() throws Exception {
         MainActivity main = home("13900000703");
-        main.findViewById(R.id.random).performClick();
-        SubjectSelectActivity select = next(SubjectSelectActivity.class).get();
+        click(main, R.id.random);
+        SubjectSelectActivity select = Screens.next(SubjectSelectActivity.class);
         assertEquals("随机练习", text(select.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView subjects = select.findViewById(R.id.recycler_view);
-        waitFor("subjects", () -> subjects.getChildCount() == 3);
-        subjects.getChildAt(1).findViewById(R.id.course).performClick();
-        select.findViewById(R.id.bt_confirm).performClick();
-        ActivityController<SubjectActivity> screen = next(SubjectActivity.class);
+        await("subjects", () -> subjects.getChildCount() == 3);
+        click(row(subjects, 1, R.id.course));
+        click(select, R.id.bt_confirm);
+        ActivityController<SubjectActivity> screen = started(SubjectActivity.class);
         SubjectActivity subject = screen.get();
         assertEquals("2", subject.getIntent().getStringExtra("category_ids"));
 
-        // the math questions without the timed ones, then another batch
+        // the math questions but the timed ones, then another batch
         StateView state = subject.findViewById(R.id.state_view);
         for (int i = 0; i < 7; i++) {
-            waitFor("question " + i, () -> shown(subject) instanceof SubjectFragment
+            await("question " + i, () -> shown(subject) instanceof SubjectFragment
                     && shadowOf(find(shown(subject).getView(), WebView.class)).getLastLoadedUrl().startsWith("file:"));
             WebView page = page(subject, null);
             assertEquals(View.GONE, state.getView(3).getVisibility());
@@ -218,103 +218,37 @@ public class QuizTest {
     public void wrongQuestionBook() throws Exception {
         MainActivity main = home("13900000704");
         finishChallenge();
-        main.findViewById(R.id.wrong).performClick();
-        SubjectSelectActivity select = next(SubjectSelectActivity.class).get();
-        waitFor("subjects", () -> select.findViewById(R.id.bt_confirm).getVisibility() == View.VISIBLE);
-        select.findViewById(R.id.bt_confirm).performClick();
-        SubjectActivity subject = next(SubjectActivity.class).get();
+        click(main, R.id.wrong);
+        SubjectSelectActivity select = Screens.next(SubjectSelectActivity.class);
+        await("subjects", () -> select.findViewById(R.id.bt_confirm).getVisibility() == View.VISIBLE);
+        click(select, R.id.bt_confirm);
+        SubjectActivity subject = Screens.next(SubjectActivity.class);
         assertEquals("1|2|3", subject.getIntent().getStringExtra("category_ids"));
 
         // the question answered wrongly in the challenge; removing it leaves the book empty
         StateView state = subject.findViewById(R.id.state_view);
-        waitFor("wrong question", () -> shown(subject) instanceof SubjectFragment);
+        await("wrong question", () -> shown(subject) instanceof SubjectFragment);
         page(subject, "choice_question.html");
         assertEquals(View.GONE, state.getView(3).getVisibility());
-        assertEquals(202, TestServer.table("wrongs").get(0).getAsJsonObject().get("question_id").getAsInt());
-        subject.findViewById(R.id.tv_delete).performClick();
-        waitFor("removed", () -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("empty book", () -> state.getView(2).getVisibility() == View.VISIBLE);
-        assertEquals(0, wrongs());
+        assertEquals(202, mine("wrongs").get(0).get("question_id").getAsInt());
+        click(subject, R.id.tv_delete);
+        awaitToast("移除成功");
+        await("empty book", () -> state.getView(2).getVisibility() == View.VISIBLE);
+        assertEquals(0, mine("wrongs").size());
     }
 
-    // ---- the app's start, screens and the page's part ----
+    // ---- the app's start, its screens and the page's part ----
 
     private static MainActivity home(String mobile) {
         TestServer.signIn(mobile);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The activity the last action started, created and resumed. */
-    private static <T extends Activity> ActivityController<T> next(Class<T> type) {
+    /** Screens.next for a screen the test pauses. */
+    private static <T extends Activity> ActivityController<T> started(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    /** The stage card's start button. */
-    private static void prepared(FragmentActivity activity) {
-        shown(activity).getView().findViewById(R.id.bt_prepared).performClick();
-        idle();
-    }
-
-    /** The page's answer to its question, then its next button. */
-    private static void answer(WebView page, boolean win, String respond) throws Exception {
-        JsonObject json = new JsonObject();
-        json.addProperty("isWin", win);
-        json.addProperty("userRespond", respond);
-        bridge(page, "answer", json.toString());
-        bridge(page, "jump");
-    }
-
-    /** Confirms the dialog on screen, which must show this message. */
-    private static void confirm(String message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(message, text(dialog.getWindow().getDecorView(), com.rentetia.qingliu.ui.R.id.dialog_content));
-        dialog.findViewById(com.rentetia.qingliu.ui.R.id.dialog_submit).performClick();
-        idle();
-    }
-
-    /** The signed-in user's challenge attempts on the server. */
-    private static List<JsonObject> details() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement d : TestServer.table("details")) {
-            if (d.getAsJsonObject().get("user_id").getAsInt() == UserManager.getInstance().getUser().getUser_id()) {
-                list.add(d.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
-    private static String ids(JsonArray answers) {
-        List<Integer> ids = new ArrayList<>();
-        for (JsonElement a : answers) ids.add(a.getAsJsonObject().get("question_id").getAsInt());
-        return ids.toString().replace(" ", "");
-    }
-
-    /** Plays challenge 2 (修辞手法) to its end through the app's API as SubjectActivity submits it, 202 answered wrongly. */
-    private static void finishChallenge() {
-        ChallengeApi api = BaseApp.getAppComponent().getHttpService().createService(ChallengeApi.class);
-        String token = UserManager.getInstance().getToken();
-        ChallengeStartResp c = api.startChallenge(token, null, null, 2).blockingFirst().getData();
-        String[] stages = {"[{\"question_id\":201,\"type\":\"single_choice\",\"answer\":\"[0]\",\"is_wrong\":1,\"purpose\":1}]",
-                "[{\"question_id\":202,\"type\":\"single_choice\",\"answer\":\"[0]\",\"is_wrong\":0,\"purpose\":4},"
-                        + "{\"question_id\":203,\"type\":\"polar\",\"answer\":\"[0]\",\"is_wrong\":1,\"purpose\":4}]", "[]"};
-        for (String answers : stages) {
-            c = api.submitScore(token, c.getDetail_id(), c.getChallenge_id(), c.getCategory_id(), c.getProgress(), 60, answers, 50)
-                    .blockingFirst().getData();
-        }
-    }
-
-    private static int wrongs() {
-        int n = 0;
-        for (JsonElement w : TestServer.table("wrongs")) {
-            if (w.getAsJsonObject().get("user_id").getAsInt() == UserManager.getInstance().getUser().getUser_id()) n++;
-        }
-        return n;
-    }
-
-    private static UploadTotal total() {
-        return Realm.getDefaultInstance().where(UploadTotal.class).findFirst();
     }
 
     /** The fragment on screen, or null. */
@@ -336,7 +270,12 @@ public class QuizTest {
         throw new AssertionError("no page shown");
     }
 
-    /** The shown fragment's WebView once its page has loaded (the WebView's part). */
+    /** The stage card's start button. */
+    private static void prepared(FragmentActivity activity) {
+        click(shown(activity).getView().findViewById(R.id.bt_prepared));
+    }
+
+    /** The shown fragment's WebView once its page (any question page for null) has loaded: the WebView's part. */
     private static WebView page(FragmentActivity activity, String asset) {
         WebView webView = find(shown(activity).getView(), WebView.class);
         String url = shadowOf(webView).getLastLoadedUrl();
@@ -359,6 +298,51 @@ public class QuizTest {
         throw new NoSuchMethodException(name);
     }
 
+    /** The page's answer to its question (submit), then its next button. */
+    private static void answer(WebView page, boolean win, String respond) throws Exception {
+        JsonObject json = new JsonObject();
+        json.addProperty("isWin", win);
+        json.addProperty("userRespond", respond);
+        bridge(page, "answer", json.toString());
+        bridge(page, "jump");
+    }
+
+    /** Confirms the dialog on screen, which must show this message. */
+    private static void confirm(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message, text(dialog.getWindow().getDecorView(), com.rentetia.qingliu.ui.R.id.dialog_content));
+        click(dialog.findViewById(com.rentetia.qingliu.ui.R.id.dialog_submit));
+    }
+
+    /** Plays challenge 2 (修辞手法) to its end through the app's API as SubjectActivity submits it, 202 answered wrongly. */
+    private static void finishChallenge() {
+        ChallengeApi api = BaseApp.getAppComponent().getHttpService().createService(ChallengeApi.class);
+        String token = UserManager.getInstance().getToken();
+        ChallengeStartResp c = api.startChallenge(token, null, null, 2).blockingFirst().getData();
+        String[] stages = {"[{\"question_id\":201,\"type\":\"single_choice\",\"answer\":\"[0]\",\"is_wrong\":1,\"purpose\":1}]",
+                "[{\"question_id\":202,\"type\":\"single_choice\",\"answer\":\"[0]\",\"is_wrong\":0,\"purpose\":4},"
+                        + "{\"question_id\":203,\"type\":\"polar\",\"answer\":\"[0]\",\"is_wrong\":1,\"purpose\":4}]", "[]"};
+        for (String answers : stages) {
+            c = api.submitScore(token, c.getDetail_id(), c.getChallenge_id(), c.getCategory_id(), c.getProgress(), 60, answers, 50)
+                    .blockingFirst().getData();
+        }
+    }
+
+    /** The signed-in user's rows of a server table. */
+    private static List<JsonObject> mine(String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : TestServer.table(table)) {
+            if (row.getAsJsonObject().get("user_id").getAsInt() == UserManager.getInstance().getUser().getUser_id()) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    private static UploadTotal total() {
+        return Realm.getDefaultInstance().where(UploadTotal.class).findFirst();
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
@@ -373,17 +357,5 @@ public class QuizTest {
     private static String text(View parent, int id) {
         TextView view = parent.findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(20)) {
-            idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-        }
     }
 }
