@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.rentetia.qingliu.R;
 import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoCourseActivity1;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -31,21 +30,21 @@ public class CourseTest {
     }
 
     @Test
-    public void coursesLockedCourseAndCategories() throws Exception {
+    public void coursesLockedCourseAndCategories() {
         TestServer.signIn("13900001001");
         Players.tap(Players.openVideoTab(), R.id.tv_more_course);
         VideoCourseActivity1 courses = Screens.next(VideoCourseActivity1.class);
         ViewPager pager = courses.findViewById(R.id.view_pager);
         RecyclerView current = list(pager, 0);
         Screens.await("courses", () -> courses(current) == 3);
-        assertEquals(View.VISIBLE, Ui.row(current, 1, R.id.tv_lock).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(current, 1, R.id.tv_lock).getVisibility());
 
-        Ui.row(current, 1, View.NO_ID).performClick();
+        Screens.click(Screens.row(current, 1, View.NO_ID));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("该课程尚未解锁，需要解锁后才能进入", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
-        dialog.findViewById(R.id.dialog_submit).performClick();
+        Screens.click(dialog.findViewById(R.id.dialog_submit));
         Screens.awaitToast("需要解锁");
-        Ui.row(current, 0, View.NO_ID).performClick();
+        Screens.row(current, 0, View.NO_ID).performClick();
         Screens.awaitToast("进入挑战页");
 
         ((ViewGroup) courses.findViewById(R.id.tab_layout)).getChildAt(1).performClick();

@@ -19,7 +19,6 @@ import com.google.gson.JsonElement;
 import com.rentetia.qingliu.R;
 import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoDetailActivity;
 import com.rentetia.qingliu.video.mvp.ui.fragment.DiscussListFragment;
 import com.rentetia.qingliu.video.mvp.ui.fragment.VideoCommentDialog;
@@ -38,7 +37,7 @@ public class DiscussTest {
     }
 
     @Test
-    public void commentWithEmojiGoesOnTop() throws Exception {
+    public void commentWithEmojiGoesOnTop() {
         TestServer.signIn("13900000501");
         VideoDetailActivity detail = Players.openStudioVideo(0);
         ((ViewGroup) detail.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
@@ -51,11 +50,11 @@ public class DiscussTest {
         EditText input = dialog.getView().findViewById(R.id.et_comment);
         input.setText("好课");
         input.setSelection(input.length());
-        tap(dialog.getView(), R.id.iv_face);
+        Screens.click(dialog.getView().findViewById(R.id.iv_face));
         GridView emoji = findGrid(dialog.getView().findViewById(R.id.emoticon_picker_view));
         emoji.performItemClick(null, 0, emoji.getAdapter().getItemId(0));
         assertEquals("好课[微笑]", input.getText().toString());
-        tap(dialog.getView(), R.id.tv_send);
+        Screens.click(dialog.getView().findViewById(R.id.tv_send));
         await("sent", () -> list.getAdapter().getItemCount() == 2);
         assertFalse(dialog.isAdded());
         assertEquals("好课[微笑]", content(list, 0));
@@ -63,7 +62,7 @@ public class DiscussTest {
     }
 
     @Test
-    public void sendStaysOffWithoutText() throws Exception {
+    public void sendStaysOffWithoutText() {
         TestServer.signIn("13900000502");
         VideoCommentDialog dialog = openDialog(Players.openStudioVideo(0));
         EditText input = dialog.getView().findViewById(R.id.et_comment);
@@ -89,13 +88,8 @@ public class DiscussTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        Screens.idle();
-    }
-
     private static String content(RecyclerView list, int position) {
-        return ((TextView) Ui.row(list, position, R.id.tv_content)).getText().toString();
+        return ((TextView) Screens.row(list, position, R.id.tv_content)).getText().toString();
     }
 
     private static GridView findGrid(View view) {

@@ -14,7 +14,6 @@ import com.rentetia.qingliu.R;
 import com.rentetia.qingliu.provider.IUploadProvider;
 import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.video.player.QLSimpleVideoPlayer;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoDetailActivity;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoHistoryActivity;
@@ -34,7 +33,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void historyReopensAVideoAtItsProgress() throws Exception {
+    public void historyReopensAVideoAtItsProgress() {
         int user = TestServer.signIn("13900000601").getUser_id();
         watched(1, 30000);
         watched(2, 65000);
@@ -46,11 +45,11 @@ public class HistoryTest {
         Screens.await("history", () -> list.getAdapter().getItemCount() > 2);
         // row 0 is the list's header
         assertEquals("李老师谈修辞", text(list, 1, R.id.tv_title));
-        assertEquals(View.VISIBLE, Ui.row(list, 1, R.id.tv_date).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(list, 1, R.id.tv_date).getVisibility());
         assertEquals("王老师讲方程", text(list, 2, R.id.tv_title));
-        assertEquals(View.GONE, Ui.row(list, 2, R.id.tv_date).getVisibility());
+        assertEquals(View.GONE, Screens.row(list, 2, R.id.tv_date).getVisibility());
 
-        Ui.row(list, 1, View.NO_ID).performClick();
+        Screens.row(list, 1, View.NO_ID).performClick();
         VideoDetailActivity detail = Screens.next(VideoDetailActivity.class);
         QLSimpleVideoPlayer player = detail.findViewById(R.id.video_player);
         assertEquals(View.GONE, detail.findViewById(R.id.iv_play).getVisibility());
@@ -79,6 +78,6 @@ public class HistoryTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) Ui.row(list, position, id)).getText().toString();
+        return ((TextView) Screens.row(list, position, id)).getText().toString();
     }
 }

@@ -31,7 +31,7 @@ public class LikeCollectTest {
     }
 
     @Test
-    public void likeAndCollectReachTheServerAndTheNextDetail() throws Exception {
+    public void likeAndCollectReachTheServerAndTheNextDetail() {
         UserResp user = TestServer.signIn("13900000301");
         VideoDetailActivity detail = Players.openStudioVideo(0);
         View like = detail.findViewById(R.id.iv_like);
@@ -59,7 +59,7 @@ public class LikeCollectTest {
     }
 
     @Test
-    public void loggedOutLikeAndCollectOpenLogin() throws Exception {
+    public void loggedOutLikeAndCollectOpenLogin() {
         VideoDetailActivity detail = Players.openStudioVideo(0);
         click(detail, R.id.iv_like);
         Screens.next(LoginActivity.class);

@@ -25,7 +25,7 @@ public class LiveIntroTest {
     }
 
     @Test
-    public void introFromLiveDetailAndTheOrderScreen() throws Exception {
+    public void introFromLiveDetailAndTheOrderScreen() {
         TestServer.signIn("13900000801");
         Players.tap(Players.openVideoTab(), R.id.rl_live);
         LiveIntroActivity intro = Screens.next(LiveIntroActivity.class);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.rentetia.qingliu.R;
 import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.video.player.QLSimpleVideoPlayer;
 import com.rentetia.qingliu.video.mvp.ui.activity.LiveDetailActivity;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoLiveActivity;
@@ -32,15 +31,15 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void roomPlaysAndChats() throws Exception {
+    public void roomPlaysAndChats() {
         TestServer.signIn("13900000701");
         Players.tap(Players.openVideoTab(), R.id.tv_more_live);
         VideoLiveActivity lives = Screens.next(VideoLiveActivity.class);
         RecyclerView list = lives.findViewById(R.id.recycler_view);
         Screens.await("lives", () -> list.getAdapter().getItemCount() >= 2);
-        assertEquals("高考数学冲刺", ((TextView) Ui.row(list, 0, R.id.tv_title)).getText().toString());
+        assertEquals("高考数学冲刺", ((TextView) Screens.row(list, 0, R.id.tv_title)).getText().toString());
 
-        Ui.row(list, 0, View.NO_ID).performClick();
+        Screens.row(list, 0, View.NO_ID).performClick();
         LiveDetailActivity room = Screens.next(LiveDetailActivity.class);
         assertEquals("王老师", ((TextView) room.findViewById(R.id.tv_teacher_name)).getText().toString());
         QLSimpleVideoPlayer player = room.findViewById(R.id.video_player);
@@ -76,6 +75,6 @@ public class LiveRoomTest {
     }
 
     private static String line(RecyclerView chat, int position) {
-        return ((TextView) Ui.row(chat, position, View.NO_ID)).getText().toString();
+        return ((TextView) Screens.row(chat, position, View.NO_ID)).getText().toString();
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.rentetia.qingliu.R;
 import com.rentetia.qingliu.support.Screens;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.MainActivity;
 import com.rentetia.qingliu.ui.service.UploadService;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoDetailActivity;
@@ -51,11 +50,11 @@ final class Players {
     }
 
     /** From the video tab's studio list, opens the video in this row and waits for its intro. */
-    static VideoDetailActivity openStudioVideo(int row) throws ReflectiveOperationException {
+    static VideoDetailActivity openStudioVideo(int row) {
         tap(openVideoTab(), R.id.tv_more_theatre);
         RecyclerView list = Screens.next(VideoStudioActivity.class).findViewById(R.id.recycler_view);
         Screens.await("studio", () -> list.getAdapter().getItemCount() > row);
-        Ui.row(list, row, View.NO_ID).performClick();
+        Screens.row(list, row, View.NO_ID).performClick();
         VideoDetailActivity detail = Screens.next(VideoDetailActivity.class);
         TextView title = detail.findViewById(R.id.tv_title);
         Screens.await("intro", () -> title.getText().length() > 0);
@@ -63,8 +62,8 @@ final class Players {
     }
 
     /** Taps the view with this id on the tab. */
-    static void tap(VideoFragment tab, int id) throws ReflectiveOperationException {
-        Ui.click(tab.getView().findViewById(id));
+    static void tap(VideoFragment tab, int id) {
+        Screens.click(tab.getView().findViewById(id));
     }
 
     /** The display gives every surface under root its surface, as a device does for a shown player. */

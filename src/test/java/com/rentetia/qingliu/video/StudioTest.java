@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.rentetia.qingliu.R;
 import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoDetailActivity;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoStudioActivity;
 
@@ -28,15 +27,15 @@ public class StudioTest {
     }
 
     @Test
-    public void studioVideoOpensItsDetail() throws Exception {
+    public void studioVideoOpensItsDetail() {
         Players.tap(Players.openVideoTab(), R.id.tv_more_theatre);
         VideoStudioActivity studio = Screens.next(VideoStudioActivity.class);
         RecyclerView list = studio.findViewById(R.id.recycler_view);
         Screens.await("studio", () -> list.getAdapter().getItemCount() >= 2);
-        assertEquals("李老师谈修辞", ((TextView) Ui.row(list, 1, R.id.tv_title)).getText().toString());
-        assertEquals("7分", ((TextView) Ui.row(list, 1, R.id.tv_duration)).getText().toString());
+        assertEquals("李老师谈修辞", ((TextView) Screens.row(list, 1, R.id.tv_title)).getText().toString());
+        assertEquals("7分", ((TextView) Screens.row(list, 1, R.id.tv_duration)).getText().toString());
 
-        Ui.row(list, 1, View.NO_ID).performClick();
+        Screens.row(list, 1, View.NO_ID).performClick();
         VideoDetailActivity detail = Screens.next(VideoDetailActivity.class);
         Intent intent = detail.getIntent();
         assertEquals(2, intent.getIntExtra("video_id", 0));

@@ -36,7 +36,7 @@ public class VideoTabTest {
     }
 
     @Test
-    public void showsTheIndexReloadsAndOpensTheScreens() throws Exception {
+    public void showsTheIndexReloadsAndOpensTheScreens() {
         VideoFragment tab = Players.openVideoTab();
         View page = tab.getView();
         TextView live = page.findViewById(R.id.tv_live_title);

@@ -47,7 +47,7 @@ public class WatchVideoTest {
     }
 
     @Test
-    public void playControlsAndLeaving() throws Exception {
+    public void playControlsAndLeaving() {
         UserResp user = TestServer.signIn("13900000201");
         VideoDetailActivity detail = Players.openStudioVideo(0);
         assertEquals("王老师讲方程", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
@@ -104,7 +104,7 @@ public class WatchVideoTest {
     }
 
     @Test
-    public void loggedOutTrialStopsAtTwoMinutesUntilLogin() throws Exception {
+    public void loggedOutTrialStopsAtTwoMinutesUntilLogin() {
         UserResp user = TestServer.addUser("13900000202", "123456", true);
         VideoDetailActivity detail = Players.openStudioVideo(1);
         QLSimpleVideoPlayer player = detail.findViewById(R.id.video_player);
