@@ -300,7 +300,7 @@ public class AskDetailActivity extends StateViewActivity<AskDetailPresenter>
                 strings[i] = askResp.getImages().get(i);
                 i++;
             }
-            viewHolder.mPictureLayout.setPictures(strings, null);
+            viewHolder.mPictureLayout.setPictures(strings, strings);
         }
 
         // 收藏

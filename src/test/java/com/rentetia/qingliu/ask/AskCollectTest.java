@@ -1,0 +1,67 @@
+package com.rentetia.qingliu.ask;
+
+import static com.rentetia.qingliu.ask.AskTab.collectNum;
+import static com.rentetia.qingliu.ask.AskTab.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.rentetia.qingliu.ask.mvp.ui.activity.AskDetailActivity;
+import com.rentetia.qingliu.core.protocol.UserResp;
+import com.rentetia.qingliu.support.TestServer;
+import com.rentetia.qingliu.support.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A3: collect a question in the feed, uncollect it in the detail; the feed's row follows. */
+@RunWith(RobolectricTestRunner.class)
+public class AskCollectTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @Test
+    public void collectInFeedAndUncollectInDetail() throws Exception {
+        UserResp user = TestServer.signIn("13900000301");
+        AskTab tab = new AskTab();
+        int before = collectNum(3);
+
+        Ui.click(tab.row(3, R.id.ll_collect));
+        Ui.waitUntil(() -> collected(user, 3) && text(tab.row(3, R.id.tv_ask_collect)).equals(String.valueOf(before + 1)));
+        assertTrue(tab.row(3, R.id.iv_ask_collect).isSelected());
+        assertEquals(before + 1, collectNum(3));
+
+        Ui.click(tab.row(3, View.NO_ID));
+        AskDetailActivity detail = Robolectric.buildActivity(AskDetailActivity.class, AskTab.started()).setup().get();
+        Ui.waitUntil(() -> detail.findViewById(R.id.iv_ask_collect).isSelected());
+        assertEquals(String.valueOf(before + 1), text(detail.findViewById(R.id.tv_ask_collect)));
+
+        Ui.click(detail.findViewById(R.id.ll_collect));
+        Ui.waitUntil(() -> !collected(user, 3) && text(detail.findViewById(R.id.tv_ask_collect)).equals(String.valueOf(before)));
+        assertFalse(detail.findViewById(R.id.iv_ask_collect).isSelected());
+        assertEquals(before, collectNum(3));
+        // the detail's AskCollectEvent updated the feed's row
+        assertEquals(String.valueOf(before), text(tab.row(3, R.id.tv_ask_collect)));
+        assertFalse(tab.row(3, R.id.iv_ask_collect).isSelected());
+    }
+
+    private static boolean collected(UserResp user, int problemId) {
+        for (JsonElement c : TestServer.table("collects")) {
+            if (c.getAsJsonObject().get("user_id").getAsInt() == user.getUser_id()
+                    && c.getAsJsonObject().get("type").getAsString().equals("problem")
+                    && c.getAsJsonObject().get("id").getAsInt() == problemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
