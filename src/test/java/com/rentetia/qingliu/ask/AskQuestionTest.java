@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.rentetia.qingliu.ask.mvp.ui.activity.AskDetailActivity;
 import com.rentetia.qingliu.ask.mvp.ui.activity.AskQuestionActivity;
 import com.rentetia.qingliu.ask.mvp.ui.activity.AskQuestionDetailActivity;
 import com.rentetia.qingliu.ask.widgets.PicturesPreviewer;
@@ -89,7 +92,15 @@ public class AskQuestionTest {
         assertEquals(2, asked.getAsJsonArray("images").size());
         assertTrue(asked.getAsJsonArray("images").get(0).getAsString().contains("problem/"));
 
-        assertEquals("三角形内角和为什么是180度？", new AskTab().rows().get(0).getTitle());
+        // first in the feed; its detail shows the emoji and the two pictures
+        AskTab tab = new AskTab();
+        assertEquals("三角形内角和为什么是180度？", tab.rows().get(0).getTitle());
+        Ui.click(tab.row(asked.get("problem_id").getAsInt(), View.NO_ID));
+        AskDetailActivity detail = Robolectric.buildActivity(AskDetailActivity.class, AskTab.started()).setup().get();
+        Ui.waitUntil(() -> text(detail.findViewById(R.id.tv_ask_title)).length() > 0);
+        Spanned content = (Spanned) ((TextView) detail.findViewById(R.id.tv_question_content)).getText();
+        assertEquals(1, content.getSpans(0, content.length(), ImageSpan.class).length);
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.picture_layout)).getChildCount());
     }
 
     @Test
