@@ -12,12 +12,11 @@ import com.google.gson.JsonElement;
 import com.rentetia.qingliu.ask.mvp.ui.activity.AskDetailActivity;
 import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A3: collect a question in the feed, uncollect it in the detail; the feed's row follows. */
@@ -30,23 +29,23 @@ public class AskCollectTest {
     }
 
     @Test
-    public void collectInFeedAndUncollectInDetail() throws Exception {
+    public void collectInFeedAndUncollectInDetail() {
         UserResp user = TestServer.signIn("13900000301");
         AskTab tab = new AskTab();
         int before = collectNum(3);
 
-        Ui.click(tab.row(3, R.id.ll_collect));
-        Ui.waitUntil(() -> collected(user, 3) && text(tab.row(3, R.id.tv_ask_collect)).equals(String.valueOf(before + 1)));
+        Screens.click(tab.row(3, R.id.ll_collect));
+        Screens.await("the collect", () -> collected(user, 3) && text(tab.row(3, R.id.tv_ask_collect)).equals(String.valueOf(before + 1)));
         assertTrue(tab.row(3, R.id.iv_ask_collect).isSelected());
         assertEquals(before + 1, collectNum(3));
 
-        Ui.click(tab.row(3, View.NO_ID));
-        AskDetailActivity detail = Robolectric.buildActivity(AskDetailActivity.class, AskTab.started()).setup().get();
-        Ui.waitUntil(() -> detail.findViewById(R.id.iv_ask_collect).isSelected());
+        Screens.click(tab.row(3, View.NO_ID));
+        AskDetailActivity detail = Screens.next(AskDetailActivity.class);
+        Screens.await("the detail", () -> detail.findViewById(R.id.iv_ask_collect).isSelected());
         assertEquals(String.valueOf(before + 1), text(detail.findViewById(R.id.tv_ask_collect)));
 
-        Ui.click(detail.findViewById(R.id.ll_collect));
-        Ui.waitUntil(() -> !collected(user, 3) && text(detail.findViewById(R.id.tv_ask_collect)).equals(String.valueOf(before)));
+        Screens.click(detail.findViewById(R.id.ll_collect));
+        Screens.await("the uncollect", () -> !collected(user, 3) && text(detail.findViewById(R.id.tv_ask_collect)).equals(String.valueOf(before)));
         assertFalse(detail.findViewById(R.id.iv_ask_collect).isSelected());
         assertEquals(before, collectNum(3));
         // the detail's AskCollectEvent updated the feed's row

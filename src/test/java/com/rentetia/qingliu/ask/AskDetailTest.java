@@ -11,13 +11,12 @@ import android.view.ViewGroup;
 
 import com.rentetia.qingliu.ask.mvp.ui.activity.AskDetailActivity;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.ui.widgets.preview.PicturePreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A2: a question's detail, opened from the feed. */
@@ -30,11 +29,11 @@ public class AskDetailTest {
     }
 
     @Test
-    public void detailShowsQuestionPicturesAndAnswers() throws Exception {
+    public void detailShowsQuestionPicturesAndAnswers() {
         AskTab tab = new AskTab();
-        Ui.click(tab.row(2, View.NO_ID));
-        AskDetailActivity detail = Robolectric.buildActivity(AskDetailActivity.class, AskTab.started()).setup().get();
-        Ui.waitUntil(() -> text(detail.findViewById(R.id.tv_ask_title)).length() > 0);
+        Screens.click(tab.row(2, View.NO_ID));
+        AskDetailActivity detail = Screens.next(AskDetailActivity.class);
+        Screens.await("the detail", () -> text(detail.findViewById(R.id.tv_ask_title)).length() > 0);
 
         assertEquals("比喻和拟人怎么区分？", text(detail.findViewById(R.id.tv_ask_title)));
         assertEquals("语文", text(((ViewGroup) detail.findViewById(R.id.recycler_tag)).getChildAt(0)));
@@ -44,12 +43,12 @@ public class AskDetailTest {
         assertFalse(detail.findViewById(R.id.iv_ask_collect).isSelected());
 
         RecyclerView answers = detail.findViewById(R.id.recycler_view);
-        assertEquals("比喻是打比方，拟人是把物当人写。", text(Ui.row(answers, 1, R.id.tv_answer_content)));
-        assertEquals(View.VISIBLE, Ui.row(answers, 2, R.id.iv_answer_pic).getVisibility());
+        assertEquals("比喻是打比方，拟人是把物当人写。", text(Screens.row(answers, 1, R.id.tv_answer_content)));
+        assertEquals(View.VISIBLE, Screens.row(answers, 2, R.id.iv_answer_pic).getVisibility());
 
         ViewGroup pictures = detail.findViewById(R.id.picture_layout);
         assertEquals(1, pictures.getChildCount());
-        Ui.click(pictures.getChildAt(0));
+        Screens.click(pictures.getChildAt(0));
         Intent preview = AskTab.started();
         assertEquals(PicturePreviewActivity.class.getName(), preview.getComponent().getClassName());
     }

@@ -13,7 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rentetia.qingliu.ask.mvp.ui.activity.AskDetailActivity;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class AskFeedTest {
     }
 
     @Test
-    public void feedListsQuestionsNewestFirstAndOpensOne() throws Exception {
+    public void feedListsQuestionsNewestFirstAndOpensOne() {
         AskTab tab = new AskTab();
         JsonArray problems = TestServer.table("problems");
         assertEquals(Math.min(10, problems.size()), tab.rows().size());
@@ -46,10 +46,10 @@ public class AskFeedTest {
         assertEquals(1, ((ViewGroup) tab.row(2, R.id.picture_layout)).getChildCount());
 
         // collecting needs a login
-        Ui.click(tab.row(1, R.id.ll_collect));
+        Screens.click(tab.row(1, R.id.ll_collect));
         assertEquals("com.rentetia.qingliu.user.mvp.ui.LoginActivity", AskTab.started().getComponent().getClassName());
 
-        Ui.click(tab.row(2, View.NO_ID));
+        Screens.click(tab.row(2, View.NO_ID));
         Intent detail = AskTab.started();
         assertEquals(AskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("problemId", 0));

@@ -26,7 +26,7 @@ import com.rentetia.qingliu.ask.widgets.PicturesPreviewer;
 import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.support.DeviceImages;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.ui.media.PicturePickerActivity;
 
 import org.junit.After;
@@ -63,8 +63,8 @@ public class AskQuestionTest {
         UserResp user = TestServer.signIn("13900000401");
         AskQuestionActivity screen = openTitleScreen();
         ((EditText) screen.findViewById(R.id.et_question_title)).setText("三角形内角和为什么是180度？");
-        Ui.click(screen.findViewById(R.id.tv_next));
-        AskQuestionDetailActivity ask = Robolectric.buildActivity(AskQuestionDetailActivity.class, AskTab.started()).setup().get();
+        Screens.click(screen.findViewById(R.id.tv_next));
+        AskQuestionDetailActivity ask = Screens.next(AskQuestionDetailActivity.class);
 
         EditText description = ask.findViewById(R.id.et_question_des);
         description.setText("量角器量出来总差一点");
@@ -80,7 +80,7 @@ public class AskQuestionTest {
         assertEquals(3, ((PicturesPreviewer) ask.findViewById(R.id.pictures_previewer)).getAdapter().getItemCount());
 
         tap(ask.findViewById(R.id.tv_question_or_pay));
-        Ui.waitUntil(ask::isFinishing);
+        Screens.await("the submit", ask::isFinishing);
         assertEquals("问题已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         JsonArray problems = TestServer.table("problems");
@@ -95,16 +95,16 @@ public class AskQuestionTest {
         // first in the feed; its detail shows the emoji and the two pictures
         AskTab tab = new AskTab();
         assertEquals("三角形内角和为什么是180度？", tab.rows().get(0).getTitle());
-        Ui.click(tab.row(asked.get("problem_id").getAsInt(), View.NO_ID));
-        AskDetailActivity detail = Robolectric.buildActivity(AskDetailActivity.class, AskTab.started()).setup().get();
-        Ui.waitUntil(() -> text(detail.findViewById(R.id.tv_ask_title)).length() > 0);
+        Screens.click(tab.row(asked.get("problem_id").getAsInt(), View.NO_ID));
+        AskDetailActivity detail = Screens.next(AskDetailActivity.class);
+        Screens.await("the detail", () -> text(detail.findViewById(R.id.tv_ask_title)).length() > 0);
         Spanned content = (Spanned) ((TextView) detail.findViewById(R.id.tv_question_content)).getText();
         assertEquals(1, content.getSpans(0, content.length(), ImageSpan.class).length);
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.picture_layout)).getChildCount());
     }
 
     @Test
-    public void emptyTitleIsRefused() throws Exception {
+    public void emptyTitleIsRefused() {
         TestServer.signIn("13900000402");
         AskQuestionActivity screen = openTitleScreen();
         View next = screen.findViewById(R.id.tv_next);
@@ -121,8 +121,8 @@ public class AskQuestionTest {
         TestServer.signIn("13900000403");
         AskQuestionActivity screen = openTitleScreen();
         ((EditText) screen.findViewById(R.id.et_question_title)).setText("五张图");
-        Ui.click(screen.findViewById(R.id.tv_next));
-        AskQuestionDetailActivity ask = Robolectric.buildActivity(AskQuestionDetailActivity.class, AskTab.started()).setup().get();
+        Screens.click(screen.findViewById(R.id.tv_next));
+        AskQuestionDetailActivity ask = Screens.next(AskQuestionDetailActivity.class);
 
         pick(ask, 6);
         assertEquals("最多只能选择 5", ShadowToast.getTextOfLatestToast());
@@ -133,9 +133,9 @@ public class AskQuestionTest {
     }
 
     /** The ask tab's ask button opens the title screen. */
-    private AskQuestionActivity openTitleScreen() throws Exception {
+    private AskQuestionActivity openTitleScreen() {
         AskTab tab = new AskTab();
-        Ui.click(tab.fragment.getView().findViewById(R.id.iv_ask_question));
+        Screens.click(tab.fragment.getView().findViewById(R.id.iv_ask_question));
         Intent intent = AskTab.started();
         assertEquals(AskQuestionActivity.class.getName(), intent.getComponent().getClassName());
         titleScreen = Robolectric.buildActivity(AskQuestionActivity.class, intent).setup();
@@ -151,17 +151,17 @@ public class AskQuestionTest {
         PicturePickerActivity picker = Robolectric.buildActivity(PicturePickerActivity.class,
                 shadowOf(ask).getNextStartedActivity()).setup().get();
         RecyclerView grid = picker.findViewById(com.rentetia.qingliu.ui.R.id.recycler_view);
-        Ui.waitUntil(() -> grid.getAdapter().getItemCount() == n + 1);
+        Screens.await("the phone's pictures", () -> grid.getAdapter().getItemCount() == n + 1);
         for (int i = 1; i <= n; i++) {
-            Ui.click(Ui.row(grid, i, com.rentetia.qingliu.ui.R.id.iv_selected));
+            Screens.click(Screens.row(grid, i, com.rentetia.qingliu.ui.R.id.iv_selected));
         }
-        Ui.click(picker.findViewById(com.rentetia.qingliu.ui.R.id.tv_next));
+        Screens.click(picker.findViewById(com.rentetia.qingliu.ui.R.id.tv_next));
     }
 
     /** The ask screen takes a tap only 500 ms (by the wall clock) after the one before. */
-    private static void tap(View view) throws Exception {
+    private static void tap(View view) throws InterruptedException {
         Thread.sleep(500);
-        Ui.click(view);
+        Screens.click(view);
     }
 
     /** The emoji page: the first grid inside the view. */

@@ -14,7 +14,7 @@ import com.google.gson.JsonElement;
 import com.rentetia.qingliu.ask.mvp.ui.fragment.AskFragment;
 import com.rentetia.qingliu.ask.protocol.AskResp;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.ui.MainActivity;
 
 import java.util.List;
@@ -29,12 +29,12 @@ final class AskTab {
     final RecyclerView list;
 
     /** Opens the main screen, selects the ask tab and waits for the first page of questions. */
-    AskTab() throws InterruptedException {
+    AskTab() {
         ((BottomNavigationBar) main.findViewById(com.rentetia.qingliu.R.id.bottom_bar)).selectTab(2);
-        Ui.waitUntil(() -> ask(main) != null && ask(main).getView() != null);
+        Screens.await("the ask tab", () -> ask(main) != null && ask(main).getView() != null);
         fragment = ask(main);
         list = fragment.getView().findViewById(R.id.recycler_view);
-        Ui.waitUntil(() -> !rows().isEmpty());
+        Screens.await("the questions", () -> !rows().isEmpty());
     }
 
     @SuppressWarnings("unchecked")
@@ -55,7 +55,7 @@ final class AskTab {
     View row(int problemId, int id) {
         int position = position(problemId);
         list.scrollToPosition(position);
-        return Ui.row(list, position, id);
+        return Screens.row(list, position, id);
     }
 
     /** The screen the app started last. */

@@ -3,7 +3,6 @@ package com.rentetia.qingliu.ask;
 import static com.rentetia.qingliu.ask.AskTab.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -16,7 +15,7 @@ import com.rentetia.qingliu.ask.mvp.ui.fragment.MyQuestionNoAnswerFragment;
 import com.rentetia.qingliu.core.base.BaseApp;
 import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
+import com.rentetia.qingliu.support.Screens;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +23,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A5: my questions, answered and waiting for an answer. */
@@ -37,28 +35,26 @@ public class MyQuestionTest {
     }
 
     @Test
-    public void answeredAndUnansweredTabs() throws Exception {
+    public void answeredAndUnansweredTabs() {
         UserResp user = TestServer.signIn("13900000501");
         int answered = ask(user, "求导怎么入门？");
         ask(user, "文言文虚词怎么记？");
         TestServer.answerProblem(answered, "先把极限学明白。");
 
         AskTab tab = new AskTab();
-        Ui.click(tab.fragment.getView().findViewById(R.id.iv_answer));
-        Intent intent = AskTab.started();
-        assertEquals(AskMyQuestionActivity.class.getName(), intent.getComponent().getClassName());
-        AskMyQuestionActivity mine = Robolectric.buildActivity(AskMyQuestionActivity.class, intent).setup().get();
+        Screens.click(tab.fragment.getView().findViewById(R.id.iv_answer));
+        AskMyQuestionActivity mine = Screens.next(AskMyQuestionActivity.class);
 
         RecyclerView answeredList = list(mine, MyQuestionAnswerFragment.class);
-        Ui.waitUntil(() -> answeredList.getAdapter().getItemCount() > 0);
+        Screens.await("the answered questions", () -> answeredList.getAdapter().getItemCount() > 0);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) answeredList.getAdapter()).getData().size());
-        assertEquals("求导怎么入门？", text(Ui.row(answeredList, 0, R.id.tv_ask_title)));
-        assertEquals("\u3000\u2000王老师：先把极限学明白。", text(Ui.row(answeredList, 0, R.id.tv_content)));
+        assertEquals("求导怎么入门？", text(Screens.row(answeredList, 0, R.id.tv_ask_title)));
+        assertEquals("\u3000\u2000王老师：先把极限学明白。", text(Screens.row(answeredList, 0, R.id.tv_content)));
 
         RecyclerView waitingList = list(mine, MyQuestionNoAnswerFragment.class);
-        Ui.waitUntil(() -> waitingList.getAdapter().getItemCount() > 0);
+        Screens.await("the unanswered questions", () -> waitingList.getAdapter().getItemCount() > 0);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) waitingList.getAdapter()).getData().size());
-        assertEquals("文言文虚词怎么记？", text(Ui.row(waitingList, 0, R.id.tv_ask_title)));
+        assertEquals("文言文虚词怎么记？", text(Screens.row(waitingList, 0, R.id.tv_ask_title)));
     }
 
     /** The user asks through the app's own question API; gives the new question's id. */
@@ -72,8 +68,8 @@ public class MyQuestionTest {
         return problems.get(problems.size() - 1).getAsJsonObject().get("problem_id").getAsInt();
     }
 
-    private static RecyclerView list(AskMyQuestionActivity mine, Class<? extends Fragment> page) throws InterruptedException {
-        Ui.waitUntil(() -> find(mine, page) != null && find(mine, page).getView() != null);
+    private static RecyclerView list(AskMyQuestionActivity mine, Class<? extends Fragment> page) {
+        Screens.await("the page", () -> find(mine, page) != null && find(mine, page).getView() != null);
         return find(mine, page).getView().findViewById(R.id.recycler_view);
     }
 
