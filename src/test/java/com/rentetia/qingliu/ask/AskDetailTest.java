@@ -32,8 +32,7 @@ public class AskDetailTest {
     public void detailShowsQuestionPicturesAndAnswers() {
         AskTab tab = new AskTab();
         Screens.click(tab.row(2, View.NO_ID));
-        AskDetailActivity detail = Screens.next(AskDetailActivity.class);
-        Screens.await("the detail", () -> text(detail.findViewById(R.id.tv_ask_title)).length() > 0);
+        AskDetailActivity detail = AskTab.detail();
 
         assertEquals("比喻和拟人怎么区分？", text(detail.findViewById(R.id.tv_ask_title)));
         assertEquals("语文", text(((ViewGroup) detail.findViewById(R.id.recycler_tag)).getChildAt(0)));

@@ -96,8 +96,7 @@ public class AskQuestionTest {
         AskTab tab = new AskTab();
         assertEquals("三角形内角和为什么是180度？", tab.rows().get(0).getTitle());
         Screens.click(tab.row(asked.get("problem_id").getAsInt(), View.NO_ID));
-        AskDetailActivity detail = Screens.next(AskDetailActivity.class);
-        Screens.await("the detail", () -> text(detail.findViewById(R.id.tv_ask_title)).length() > 0);
+        AskDetailActivity detail = AskTab.detail();
         Spanned content = (Spanned) ((TextView) detail.findViewById(R.id.tv_question_content)).getText();
         assertEquals(1, content.getSpans(0, content.length(), ImageSpan.class).length);
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.picture_layout)).getChildCount());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
+import com.rentetia.qingliu.ask.mvp.ui.activity.AskDetailActivity;
 import com.rentetia.qingliu.ask.mvp.ui.fragment.AskFragment;
 import com.rentetia.qingliu.ask.protocol.AskResp;
 import com.rentetia.qingliu.support.TestServer;
@@ -56,6 +57,14 @@ final class AskTab {
         int position = position(problemId);
         list.scrollToPosition(position);
         return Screens.row(list, position, id);
+    }
+
+    /** Brings up the question's detail screen the app opened, once it shows the question. */
+    static AskDetailActivity detail() {
+        AskDetailActivity detail = Screens.next(AskDetailActivity.class);
+        Screens.await("the detail", () -> detail.findViewById(R.id.tv_ask_title) != null
+                && text(detail.findViewById(R.id.tv_ask_title)).length() > 0);
+        return detail;
     }
 
     /** The screen the app started last. */
