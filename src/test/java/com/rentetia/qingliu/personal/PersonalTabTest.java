@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.rentetia.qingliu.R;
 import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.personal.mvp.ui.activity.AboutActivity;
+import com.rentetia.qingliu.personal.mvp.ui.activity.CollectActivity;
 import com.rentetia.qingliu.personal.mvp.ui.activity.EditUserActivity;
 import com.rentetia.qingliu.personal.mvp.ui.activity.RankActivity;
 import com.rentetia.qingliu.personal.mvp.ui.activity.SettingActivity;
@@ -54,8 +55,8 @@ public class PersonalTabTest {
         assertEquals(View.VISIBLE, studio.getVisibility());
         assertEquals(user.getStudio(), studio.getText().toString());
 
-        int[] ids = {R.id.setting, R.id.success, R.id.header_view, R.id.rank, R.id.about};
-        Class<?>[] screens = {SettingActivity.class, SuccessActivity.class, EditUserActivity.class,
+        int[] ids = {R.id.setting, R.id.collect, R.id.success, R.id.header_view, R.id.rank, R.id.about};
+        Class<?>[] screens = {SettingActivity.class, CollectActivity.class, SuccessActivity.class, EditUserActivity.class,
                 RankActivity.class, AboutActivity.class};
         for (int i = 0; i < ids.length; i++) {
             Screens.click(main, ids[i]);
