@@ -50,8 +50,9 @@ public class CourseTest {
         ((ViewGroup) courses.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         RecyclerView history = list(pager, 1);
-        ViewGroup categories = history.getRootView().findViewById(R.id.ll_category);
-        Screens.await("categories and courses", () -> categories.getChildCount() == 3 && courses(history) == 3);
+        Screens.await("courses", () -> courses(history) == 3);
+        ViewGroup categories = (ViewGroup) Screens.row(history, 0, R.id.ll_category);
+        Screens.await("categories", () -> categories.getChildCount() == 3);
         categories.getChildAt(1).performClick();
         Screens.await("数学 courses", () -> courses(history) == 2);
         assertEquals("数学", ((TextView) categories.getChildAt(1)).getText().toString());
