@@ -1,6 +1,5 @@
 package com.rentetia.qingliu.app;
 
-import static com.rentetia.qingliu.support.Screens.await;
 import static com.rentetia.qingliu.support.Screens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import com.rentetia.qingliu.core.protocol.UploadTotal;
 import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.provider.IUploadProvider;
 import com.rentetia.qingliu.support.TestServer;
+import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.service.UploadService;
 
 import io.realm.Realm;
@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 public class UploadTest {
 
     @Test
-    public void countedStudyReachesServer() {
+    public void countedStudyReachesServer() throws Exception {
         TestServer.start();
         UserResp user = TestServer.addUser("13710000011", "secret1", true);
         Realm realm = Realm.getDefaultInstance();
@@ -48,10 +48,10 @@ public class UploadTest {
 
         logIn("13710000011", "secret1");
         runUploads();
-        await("totals and days", () -> rows("totals", user).size() == 1 && rows("daily", user).size() == 1);
+        Ui.waitUntil(() -> rows("totals", user).size() == 1 && rows("daily", user).size() == 1);
         assertEquals(120000, rows("totals", user).get(0).getAsJsonObject().get("used_time").getAsInt());
         assertEquals(5, rows("daily", user).get(0).getAsJsonObject().get("question_num").getAsInt());
-        await("version raised", () -> realm.where(UploadTotal.class).findFirst().getVersion() == 1);
+        Ui.waitUntil(() -> realm.where(UploadTotal.class).findFirst().getVersion() == 1);
 
         // the study screens hand the session time (types 0-3) and the video progress (larger types) to the same provider
         IUploadProvider provider = (IUploadProvider) ARouter.getInstance().build("/app/upload").navigation();
@@ -65,7 +65,7 @@ public class UploadTest {
         video.putInt("progress", 50);
         provider.startUpload(RuntimeEnvironment.getApplication(), video);
         runUploads();
-        await("session time and video progress", () -> rows("views", user).size() == 1 && sessionTime(user) == 30);
+        Ui.waitUntil(() -> rows("views", user).size() == 1 && sessionTime(user) == 30);
         assertEquals(50, rows("views", user).get(0).getAsJsonObject().get("progress").getAsInt());
     }
 

@@ -13,13 +13,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentetia.qingliu.user.R;
 import com.rentetia.qingliu.user.mvp.ui.LoginActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Opens the app's screens the way the app does, types, clicks and waits for what they show. */
+/** Opens the app's screens the way the app does, types and clicks in them (waiting: {@link Ui}). */
 public final class Screens {
     private Screens() {
     }
@@ -32,7 +30,7 @@ public final class Screens {
 
     /** Brings up the activity the app started last; it must be of this type. */
     public static <T extends Activity> T next(Class<T> type) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -40,12 +38,12 @@ public final class Screens {
     }
 
     /** Logs in on the login screen (opened by its route) and waits until the screen closes. */
-    public static LoginActivity logIn(String mobile, String password) {
+    public static LoginActivity logIn(String mobile, String password) throws Exception {
         LoginActivity login = open("/user/login", LoginActivity.class);
         type(login, R.id.et_mobile, mobile);
         type(login, R.id.et_password, password);
         click(login, R.id.bt_login);
-        await("login", login::isFinishing);
+        Ui.waitUntil(login::isFinishing);
         return login;
     }
 
@@ -53,36 +51,12 @@ public final class Screens {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    public static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (background requests), for at most 15 s. */
-    public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    public static void click(Activity screen, int id) throws ReflectiveOperationException {
+        Ui.click(screen.findViewById(id));
     }
 
     /** Waits until the latest toast shows this text. */
-    public static void awaitToast(String text) {
-        await("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    public static void awaitToast(String text) throws InterruptedException {
+        Ui.waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -1,6 +1,5 @@
 package com.rentetia.qingliu.user;
 
-import static com.rentetia.qingliu.support.Screens.await;
 import static com.rentetia.qingliu.support.Screens.awaitToast;
 import static com.rentetia.qingliu.support.Screens.click;
 import static com.rentetia.qingliu.support.Screens.logIn;
@@ -22,6 +21,7 @@ import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.core.protocol.WechatResp;
 import com.rentetia.qingliu.support.TestServer;
+import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.MainActivity;
 import com.rentetia.qingliu.user.helper.UserRouter;
 import com.rentetia.qingliu.user.mvp.ui.BindPhoneActivity;
@@ -68,7 +68,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logInFromChallengeTab() {
+    public void logInFromChallengeTab() throws Exception {
         UserResp user = TestServer.addUser("13710000001", "secret1", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View loggedIn = main.findViewById(com.rentetia.qingliu.challenge.R.id.ll_challenge);
@@ -83,7 +83,7 @@ public class AccountTest {
 
         type(login, R.id.et_password, "secret1");
         click(login, R.id.bt_login);
-        await("login", login::isFinishing);
+        Ui.waitUntil(login::isFinishing);
         assertEquals(user.getUser_id(), UserManager.getInstance().getUser().getUser_id());
         assertEquals(1, UserManager.getInstance().getLoginState());
         assertEquals(serverUser("13710000001").get("token").getAsString(), UserManager.getInstance().getToken());
@@ -91,7 +91,7 @@ public class AccountTest {
     }
 
     @Test
-    public void bindPhoneToWechatAccount() {
+    public void bindPhoneToWechatAccount() throws Exception {
         UserResp user = TestServer.addUser("13710000004", "secret4", true);
         open("/user/login", LoginActivity.class);
         // what WeChat's callback page hands the login screen after the user allowed the sign-in
@@ -104,7 +104,7 @@ public class AccountTest {
         type(bind, R.id.et_mobile, "13710000004");
         type(bind, R.id.et_password, "secret4");
         click(bind, R.id.bt_login);
-        await("bind", bind::isFinishing);
+        Ui.waitUntil(bind::isFinishing);
         assertEquals(user.getUser_id(), UserManager.getInstance().getUser().getUser_id());
         assertEquals(1, UserManager.getInstance().getLoginState());
         assertEquals(user.getUser_id(), logins.users.get(0).getUser_id());
@@ -116,7 +116,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerWithSmsCode() {
+    public void registerWithSmsCode() throws Exception {
         LoginActivity login = open("/user/login", LoginActivity.class);
         click(login, R.id.bt_register);
         RegisterActivity register = next(RegisterActivity.class);
@@ -124,19 +124,19 @@ public class AccountTest {
         click(register, R.id.bt_send);
         Button send = register.findViewById(R.id.bt_send);
         assertFalse(send.isEnabled());
-        await("countdown", () -> send.getText().toString().matches("[0-9]+s"));
+        Ui.waitUntil(() -> send.getText().toString().matches("[0-9]+s"));
         awaitToast(register.getString(R.string.user_component_capta_send_success));
 
         type(register, R.id.et_captcha, TestServer.smsCode("13710000005"));
         type(register, R.id.et_password, "secret5");
         click(register, R.id.bt_register);
-        await("register", register::isFinishing);
+        Ui.waitUntil(register::isFinishing);
         assertNotNull(serverUser("13710000005"));
         assertEquals(serverUser("13710000005").get("token").getAsString(), UserManager.getInstance().getToken());
     }
 
     @Test
-    public void resetPasswordThenLogInWithIt() {
+    public void resetPasswordThenLogInWithIt() throws Exception {
         TestServer.addUser("13710000006", "secret6", true);
         LoginActivity login = open("/user/login", LoginActivity.class);
         click(login, R.id.bt_forget_password);
@@ -148,7 +148,7 @@ public class AccountTest {
         type(reset, R.id.et_password, "newpass6");
         click(reset, R.id.bt_reset_password);
         awaitToast(reset.getString(R.string.user_component_reset_password_success));
-        await("reset closes", reset::isFinishing);
+        Ui.waitUntil(reset::isFinishing);
 
         logIn("13710000006", "newpass6");
         assertEquals("13710000006", UserManager.getInstance().getUser().getMobile());

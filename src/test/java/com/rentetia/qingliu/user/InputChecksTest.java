@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InputChecksTest {
 
     @Test
-    public void badInputIsRejectedOnTheScreen() {
+    public void badInputIsRejectedOnTheScreen() throws Exception {
         LoginActivity login = open("/user/login", LoginActivity.class);
         String badMobile = login.getString(R.string.user_component_mobile_error_invalid);
         String badPassword = login.getString(R.string.user_component_password_error_invalid);
@@ -60,7 +60,7 @@ public class InputChecksTest {
         awaitToast(badPassword);
     }
 
-    private static void submit(Activity screen, int button, String mobile, String code, String password) {
+    private static void submit(Activity screen, int button, String mobile, String code, String password) throws Exception {
         type(screen, R.id.et_mobile, mobile);
         type(screen, R.id.et_captcha, code);
         type(screen, R.id.et_password, password);

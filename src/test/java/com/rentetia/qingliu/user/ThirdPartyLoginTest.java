@@ -15,14 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ThirdPartyLoginTest {
 
     @Test
-    public void qqLoginWithoutQqShowsAuthorizationFailed() {
+    public void qqLoginWithoutQqShowsAuthorizationFailed() throws Exception {
         LoginActivity login = open("/user/login", LoginActivity.class);
         click(login, R.id.iv_qq);
         awaitToast("授权失败");
     }
 
     @Test
-    public void wechatLoginWithoutWechatShowsLoginHint() {
+    public void wechatLoginWithoutWechatShowsLoginHint() throws Exception {
         LoginActivity login = open("/user/login", LoginActivity.class);
         click(login, R.id.iv_wechat);
         awaitToast(login.getString(R.string.user_component_login_hint));
