@@ -25,6 +25,7 @@ import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.MainActivity;
 import com.rentetia.qingliu.user.helper.UserRouter;
 import com.rentetia.qingliu.user.mvp.ui.BindPhoneActivity;
+import com.rentetia.qingliu.user.mvp.ui.CompletePersonalInfoActivity;
 import com.rentetia.qingliu.user.mvp.ui.LoginActivity;
 import com.rentetia.qingliu.user.mvp.ui.RegisterActivity;
 import com.rentetia.qingliu.user.mvp.ui.ResetPasswordActivity;
@@ -131,6 +132,7 @@ public class AccountTest {
         type(register, R.id.et_password, "secret5");
         click(register, R.id.bt_register);
         Ui.waitUntil(register::isFinishing);
+        next(CompletePersonalInfoActivity.class);
         assertNotNull(serverUser("13710000005"));
         assertEquals(serverUser("13710000005").get("token").getAsString(), UserManager.getInstance().getToken());
     }
