@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.protocol.UploadTotal;
 import com.rentetia.qingliu.core.protocol.UserResp;
+import com.rentetia.qingliu.support.TestServer;
 import com.rentetia.qingliu.ui.MainActivity;
 import com.rentetia.qingliu.ui.service.UploadService;
 
@@ -28,6 +29,7 @@ public class ForegroundTimeTest {
 
     @Test
     public void foregroundTimeIsAddedToStoredTotal() throws Exception {
+        TestServer.start(); // the main screen's tabs load from it
         UserManager.getInstance().saveUser(new Gson().fromJson("{\"user_id\":7,\"state\":2}", UserResp.class));
         int before = total();
 

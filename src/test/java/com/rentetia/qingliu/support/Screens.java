@@ -13,11 +13,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentetia.qingliu.user.R;
 import com.rentetia.qingliu.user.mvp.ui.LoginActivity;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Opens the app's screens the way the app does, types and clicks in them (waiting: {@link Ui}). */
+/** Opens the app's screens the way the app does, types, clicks and waits for what they show. */
 public final class Screens {
     private Screens() {
     }
@@ -30,7 +32,7 @@ public final class Screens {
 
     /** Brings up the activity the app started last; it must be of this type. */
     public static <T extends Activity> T next(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -38,12 +40,12 @@ public final class Screens {
     }
 
     /** Logs in on the login screen (opened by its route) and waits until the screen closes. */
-    public static LoginActivity logIn(String mobile, String password) throws Exception {
+    public static LoginActivity logIn(String mobile, String password) {
         LoginActivity login = open("/user/login", LoginActivity.class);
         type(login, R.id.et_mobile, mobile);
         type(login, R.id.et_password, password);
         click(login, R.id.bt_login);
-        Ui.waitUntil(login::isFinishing);
+        await("login", login::isFinishing);
         return login;
     }
 
@@ -51,12 +53,29 @@ public final class Screens {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    public static void click(Activity screen, int id) throws ReflectiveOperationException {
-        Ui.click(screen.findViewById(id));
+    public static void click(Activity screen, int id) {
+        try {
+            Ui.click(screen.findViewById(id));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (background requests; see {@link Ui#waitUntil}). */
+    public static void await(String what, BooleanSupplier condition) {
+        try {
+            Ui.waitUntil(condition);
+        } catch (AssertionError | InterruptedException e) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
     }
 
     /** Waits until the latest toast shows this text. */
-    public static void awaitToast(String text) throws InterruptedException {
-        Ui.waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    public static void awaitToast(String text) {
+        await("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }
