@@ -1,5 +1,6 @@
 package com.rentetia.qingliu.user;
 
+import static com.rentetia.qingliu.support.Screens.await;
 import static com.rentetia.qingliu.support.Screens.awaitToast;
 import static com.rentetia.qingliu.support.Screens.click;
 import static com.rentetia.qingliu.support.Screens.logIn;
@@ -21,7 +22,6 @@ import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.core.protocol.WechatResp;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.MainActivity;
 import com.rentetia.qingliu.user.helper.UserRouter;
 import com.rentetia.qingliu.user.mvp.ui.BindPhoneActivity;
@@ -69,7 +69,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logInFromChallengeTab() throws Exception {
+    public void logInFromChallengeTab() {
         UserResp user = TestServer.addUser("13710000001", "secret1", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View loggedIn = main.findViewById(com.rentetia.qingliu.challenge.R.id.ll_challenge);
@@ -84,7 +84,7 @@ public class AccountTest {
 
         type(login, R.id.et_password, "secret1");
         click(login, R.id.bt_login);
-        Ui.waitUntil(login::isFinishing);
+        await("login", login::isFinishing);
         assertEquals(user.getUser_id(), UserManager.getInstance().getUser().getUser_id());
         assertEquals(1, UserManager.getInstance().getLoginState());
         assertEquals(serverUser("13710000001").get("token").getAsString(), UserManager.getInstance().getToken());
@@ -92,7 +92,7 @@ public class AccountTest {
     }
 
     @Test
-    public void bindPhoneToWechatAccount() throws Exception {
+    public void bindPhoneToWechatAccount() {
         UserResp user = TestServer.addUser("13710000004", "secret4", true);
         open("/user/login", LoginActivity.class);
         // what WeChat's callback page hands the login screen after the user allowed the sign-in
@@ -105,7 +105,7 @@ public class AccountTest {
         type(bind, R.id.et_mobile, "13710000004");
         type(bind, R.id.et_password, "secret4");
         click(bind, R.id.bt_login);
-        Ui.waitUntil(bind::isFinishing);
+        await("bind", bind::isFinishing);
         assertEquals(user.getUser_id(), UserManager.getInstance().getUser().getUser_id());
         assertEquals(1, UserManager.getInstance().getLoginState());
         assertEquals(user.getUser_id(), logins.users.get(0).getUser_id());
@@ -117,7 +117,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerWithSmsCode() throws Exception {
+    public void registerWithSmsCode() {
         LoginActivity login = open("/user/login", LoginActivity.class);
         click(login, R.id.bt_register);
         RegisterActivity register = next(RegisterActivity.class);
@@ -125,20 +125,20 @@ public class AccountTest {
         click(register, R.id.bt_send);
         Button send = register.findViewById(R.id.bt_send);
         assertFalse(send.isEnabled());
-        Ui.waitUntil(() -> send.getText().toString().matches("[0-9]+s"));
+        await("countdown", () -> send.getText().toString().matches("[0-9]+s"));
         awaitToast(register.getString(R.string.user_component_capta_send_success));
 
         type(register, R.id.et_captcha, TestServer.smsCode("13710000005"));
         type(register, R.id.et_password, "secret5");
         click(register, R.id.bt_register);
-        Ui.waitUntil(register::isFinishing);
+        await("register", register::isFinishing);
         next(CompletePersonalInfoActivity.class);
         assertNotNull(serverUser("13710000005"));
         assertEquals(serverUser("13710000005").get("token").getAsString(), UserManager.getInstance().getToken());
     }
 
     @Test
-    public void resetPasswordThenLogInWithIt() throws Exception {
+    public void resetPasswordThenLogInWithIt() {
         TestServer.addUser("13710000006", "secret6", true);
         LoginActivity login = open("/user/login", LoginActivity.class);
         click(login, R.id.bt_forget_password);
@@ -150,7 +150,7 @@ public class AccountTest {
         type(reset, R.id.et_password, "newpass6");
         click(reset, R.id.bt_reset_password);
         awaitToast(reset.getString(R.string.user_component_reset_password_success));
-        Ui.waitUntil(reset::isFinishing);
+        await("reset closes", reset::isFinishing);
 
         logIn("13710000006", "newpass6");
         assertEquals("13710000006", UserManager.getInstance().getUser().getMobile());

@@ -1,8 +1,10 @@
 package com.rentetia.qingliu.user;
 
+import static com.rentetia.qingliu.support.Screens.await;
 import static com.rentetia.qingliu.support.Screens.click;
 import static com.rentetia.qingliu.support.Screens.logIn;
 import static com.rentetia.qingliu.support.Screens.next;
+import static com.rentetia.qingliu.support.Screens.row;
 import static com.rentetia.qingliu.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +22,6 @@ import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.protocol.UserResp;
 import com.rentetia.qingliu.support.DeviceImages;
 import com.rentetia.qingliu.support.TestServer;
-import com.rentetia.qingliu.support.Ui;
 import com.rentetia.qingliu.ui.media.PicturePickerActivity;
 import com.rentetia.qingliu.user.mvp.ui.CompletePersonalInfoActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -51,20 +52,20 @@ public class ProfileTest {
         click(info, R.id.header_view);
         PicturePickerActivity picker = next(PicturePickerActivity.class);
         RecyclerView grid = picker.findViewById(com.rentetia.qingliu.ui.R.id.recycler_view);
-        Ui.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
-        Ui.click(Ui.row(grid, 1, View.NO_ID));
+        await("pictures", () -> grid.getAdapter().getItemCount() == 2);
+        click(row(grid, 1, View.NO_ID));
         Intent crop = shadowOf(picker).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         File avatars = new File(info.getFilesDir(), "oss/qingliu/default");
-        Ui.waitUntil(() -> avatars.list() != null && avatars.list().length == 1);
+        await("avatar upload", () -> avatars.list() != null && avatars.list().length == 1);
         Thread.sleep(100); // the uploader hands the stored key to the screen right after storing it
 
         type(info, R.id.et_name, "小青");
         click(info, R.id.rb_girl);
         type(info, R.id.et_invite, "QL2026");
         click(info, R.id.bt_complete);
-        Ui.waitUntil(info::isFinishing);
+        await("profile saved", info::isFinishing);
 
         JsonObject saved = null;
         for (JsonElement u : TestServer.table("users")) {
