@@ -7,19 +7,20 @@ import static com.rentetia.qingliu.support.Screens.next;
 import static com.rentetia.qingliu.support.Screens.row;
 import static com.rentetia.qingliu.support.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rentetia.qingliu.core.manager.UserManager;
 import com.rentetia.qingliu.core.protocol.UserResp;
+import com.rentetia.qingliu.personal.mvp.ui.activity.ProvinceActivity;
 import com.rentetia.qingliu.support.DeviceImages;
 import com.rentetia.qingliu.support.TestServer;
 import com.rentetia.qingliu.ui.media.PicturePickerActivity;
@@ -33,8 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** U7: a user whose profile is not complete fills it in after logging in: avatar, nickname, sex, invitation code. */
+/** U7: a user whose profile is not complete fills it in after logging in: avatar, province, nickname, sex, invitation code. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -59,7 +61,13 @@ public class ProfileTest {
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         File avatars = new File(info.getFilesDir(), "oss/qingliu/default");
         await("avatar upload", () -> avatars.list() != null && avatars.list().length == 1);
-        Thread.sleep(100); // the uploader hands the stored key to the screen right after storing it
+
+        click(info, R.id.rl_province);
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        ProvinceActivity provinces = Robolectric.buildActivity(ProvinceActivity.class, pick.intent).setup().get();
+        click(row(provinces.findViewById(com.rentetia.qingliu.personal.R.id.recycler_view), 2, View.NO_ID));
+        shadowOf(info).receiveResult(pick.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        assertEquals("河北", ((TextView) info.findViewById(R.id.tv_province)).getText().toString());
 
         type(info, R.id.et_name, "小青");
         click(info, R.id.rb_girl);
@@ -76,9 +84,10 @@ public class ProfileTest {
         assertEquals("小青", saved.get("nick_name").getAsString());
         assertEquals(1, saved.get("sex").getAsInt());
         assertEquals("QL2026", saved.get("invitation_code").getAsString());
+        assertEquals(3, saved.get("province").getAsInt());
         assertEquals("https://bucket.example/default/" + avatars.list()[0], saved.get("avatar_url").getAsString());
         assertEquals(2, saved.get("state").getAsInt());
         assertEquals(1, UserManager.getInstance().getLoginState());
-        assertTrue(UserManager.getInstance().getUser().getNick_name().equals("小青"));
+        assertEquals("小青", UserManager.getInstance().getUser().getNick_name());
     }
 }
