@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.rentetia.qingliu.app.App;
 import com.rentetia.qingliu.core.base.BaseApp;
+import com.rentetia.qingliu.support.TestServer;
 import com.rentetia.qingliu.ui.LauncherActivity;
 import com.rentetia.qingliu.ui.MainActivity;
 import com.rentetia.qingliu.ui.WelcomeActivity;
@@ -21,6 +22,7 @@ import com.rentetia.qingliu.ui.WelcomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The app's start: the launcher opens the main screen with its four tabs after 2 s. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
 
     @Test
     public void launcherOpensMainWithFourTabs() throws Exception {
