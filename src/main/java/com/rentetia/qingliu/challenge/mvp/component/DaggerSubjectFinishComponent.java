@@ -44,7 +44,7 @@ public final class DaggerSubjectFinishComponent implements SubjectFinishComponen
 
     @CanIgnoreReturnValue
     private SubjectFinishFragment injectChallengeReviewFragment(SubjectFinishFragment instance) {
-        FragmentInjector.bindPresenter(instance, this.getPresenter());
+        FragmentInjector.inject(instance, this.getPresenter());
         return instance;
     }
 

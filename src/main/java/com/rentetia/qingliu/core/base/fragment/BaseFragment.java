@@ -58,16 +58,4 @@ public abstract class BaseFragment extends Fragment {
         params.topMargin = BarUtils.getStatusBarHeight();
         toolbar.setLayoutParams(params);
     }
-
-    protected void setToolbar(View toolbar) {
-        initToolbar(toolbar);
-    }
-
-    protected void setupToolbar(View toolbar) {
-        initToolbar(toolbar);
-    }
-
-    protected void setTitleBar(View titleBar) {
-        initToolbar(titleBar);
-    }
 }

@@ -36,12 +36,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter2> extends BaseFrag
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("加载中");
         loadingHud = dialog;
-        // 子类按各自的名字重写其中一个注入方法
-        AppComponent appComponent = BaseApp.getAppComponent();
-        injectComponent(appComponent);
-        setupComponent(appComponent);
-        injectDependencies(appComponent);
-        inject(appComponent);
+        injectComponent(BaseApp.getAppComponent());
         return view;
     }
 
@@ -64,14 +59,5 @@ public abstract class BaseMvpFragment<P extends BasePresenter2> extends BaseFrag
      * 注入当前组件
      */
     protected void injectComponent(AppComponent appComponent) {
-    }
-
-    protected void setupComponent(AppComponent appComponent) {
-    }
-
-    protected void injectDependencies(AppComponent appComponent) {
-    }
-
-    protected void inject(AppComponent appComponent) {
     }
 }

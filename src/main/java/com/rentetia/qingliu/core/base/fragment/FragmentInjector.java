@@ -12,12 +12,4 @@ public final class FragmentInjector {
     public static <P extends BasePresenter2> void inject(BaseMvpFragment<P> fragment, P presenter) {
         fragment.presenter = presenter;
     }
-
-    public static <P extends BasePresenter2> void bindPresenter(BaseMvpFragment<P> fragment, P presenter) {
-        inject(fragment, presenter);
-    }
-
-    public static <P extends BasePresenter2> void injectPresenter(BaseMvpFragment<P> fragment, P presenter) {
-        inject(fragment, presenter);
-    }
 }

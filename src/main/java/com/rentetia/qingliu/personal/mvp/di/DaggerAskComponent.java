@@ -48,7 +48,7 @@ public final class DaggerAskComponent implements ProblemFragmentComponent {
    */
   @CanIgnoreReturnValue
   private PersonalAskFragment injectFragment(PersonalAskFragment fragment) {
-    FragmentInjector.injectPresenter(fragment, providePresenter());
+    FragmentInjector.inject(fragment, providePresenter());
     RecyclerPresenterBinder.bindPresenter(fragment, providePresenter());
     return fragment;
   }

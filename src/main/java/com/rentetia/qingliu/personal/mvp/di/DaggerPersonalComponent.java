@@ -49,7 +49,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
    */
   @CanIgnoreReturnValue
   private PersonalCourseFragment injectFragment(PersonalCourseFragment fragment) {
-    FragmentInjector.injectPresenter(fragment, providePresenter());
+    FragmentInjector.inject(fragment, providePresenter());
     RecyclerPresenterBinder.bindPresenter(fragment, providePresenter());
     return fragment;
   }

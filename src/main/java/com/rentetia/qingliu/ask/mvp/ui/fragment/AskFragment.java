@@ -150,7 +150,7 @@ public class AskFragment extends BaseRecyclerFragment<AskListPresenter, AskResp>
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        super.setupToolbar(toolBar);
+        super.initToolbar(toolBar);
         EventBus.getDefault().register(this);
     }
 

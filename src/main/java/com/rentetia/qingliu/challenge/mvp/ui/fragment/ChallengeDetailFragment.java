@@ -45,7 +45,7 @@ public class ChallengeDetailFragment extends BaseRecyclerFragment<ChallengeRecor
     }
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerChallengeFragmentsComponent.builder()
                 .setAppComponent(appComponent).setModule(this)
                 .build().inject(this);

@@ -91,7 +91,7 @@ public class ChallengeFragment extends BaseMvpFragment<HomePresenter> implements
         author.setText("—— "+data.getAuthor());
     }
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerChallengeFragmentComponent.builder().setAppComponent(appComponent).setModule(this).build().inject(this);
     }
 

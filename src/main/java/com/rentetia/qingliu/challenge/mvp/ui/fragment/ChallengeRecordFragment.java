@@ -41,7 +41,7 @@ public class ChallengeRecordFragment extends BaseRecyclerFragment<ChallengeRecor
     }
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerChallengeFragmentsComponent.builder()
                 .setAppComponent(appComponent).setModule(this)
                 .build().inject(this);

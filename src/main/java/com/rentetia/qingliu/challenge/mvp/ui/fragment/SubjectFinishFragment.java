@@ -79,7 +79,7 @@ public class SubjectFinishFragment extends BaseMvpFragment<ChallengeReviewPresen
     }
 
     @Override
-    protected void inject(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerSubjectFinishComponent.builder()
                 .setAppComponent(appComponent)
                 .setModule(this)
@@ -151,7 +151,7 @@ public class SubjectFinishFragment extends BaseMvpFragment<ChallengeReviewPresen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        super.setTitleBar(back);
+        super.initToolbar(back);
         // A ChallengeSentinel event is posted on every view creation, before the results are
         // drawn.
         EventBus.getDefault()

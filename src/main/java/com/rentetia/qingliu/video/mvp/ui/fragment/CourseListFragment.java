@@ -27,7 +27,7 @@ public class CourseListFragment extends BaseRecyclerFragment<CoursePresenter, Vi
         CourseContract.View2 {
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerCourseComponent.builder().appComponent(appComponent).courseView(this).build().inject(this);
     }
 

@@ -45,7 +45,7 @@ public class DiscussListFragment extends BaseRecyclerFragment<CommentListPresent
     }
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerContentFragmentComponent.builder().setAppComponent(appComponent).setContentFragmentModule(this).build().inject(this);
     }
 

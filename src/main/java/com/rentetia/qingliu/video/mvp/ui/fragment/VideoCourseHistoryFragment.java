@@ -31,7 +31,7 @@ public class VideoCourseHistoryFragment extends BaseRecyclerFragment<CoursePrese
     private Integer categoryId;
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerVideoCourseHistoryComponent.builder().appComponent(appComponent).courseView(this).build().inject(this);
     }
 
