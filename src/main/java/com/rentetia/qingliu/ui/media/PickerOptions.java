@@ -27,10 +27,6 @@ public class PickerOptions {
         return maxCount;
     }
 
-    public int getMaxCount() {
-        return maxCount;
-    }
-
     public boolean isShowCamera() {
         return true;
     }
@@ -75,10 +71,6 @@ public class PickerOptions {
             return this;
         }
 
-        public Builder setMaxCount(int maxCount) {
-            return maxCount(maxCount);
-        }
-
         /**
          * The pictures already chosen; null means none.
          */
@@ -95,27 +87,15 @@ public class PickerOptions {
             return this;
         }
 
-        public Builder setCrop(boolean crop) {
-            return crop(crop);
-        }
-
         public Builder cropSize(int width, int height) {
             options.cropWidth = width;
             options.cropHeight = height;
             return this;
         }
 
-        public Builder setCropSize(int width, int height) {
-            return cropSize(width, height);
-        }
-
         public Builder callback(Callback callback) {
             options.callback = callback;
             return this;
-        }
-
-        public Builder setOnPickedListener(Callback callback) {
-            return callback(callback);
         }
 
         public PickerOptions build() {

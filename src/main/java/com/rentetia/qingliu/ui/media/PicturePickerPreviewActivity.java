@@ -139,7 +139,7 @@ public class PicturePickerPreviewActivity extends AppCompatActivity {
             ivSelected.setSelected(false);
         }else {
             //验证是否还能选择图片
-            if(selectedImages.size()<PicturePickerActivity.options.getMaxCount()){
+            if(selectedImages.size()<PicturePickerActivity.options.getMaxSelectCount()){
                 picture.setSelected(true);
                 selectedImages.add(picture);
                 EventBus.getDefault().post(new SelectedImage(picture, false));
@@ -150,9 +150,9 @@ public class PicturePickerPreviewActivity extends AppCompatActivity {
                 // thumbnail into view.
                 manager.scrollToPositionWithOffset(selectedImages.size()-1,0);
             }else{
-                // At options.getMaxCount() the addition is refused with a toast and the selection
+                // At options.getMaxSelectCount() the addition is refused with a toast and the selection
                 // stays unchanged.
-                ToastUtils.showShort("最多只能选择 "+PicturePickerActivity.options.getMaxCount()+" 张图片");
+                ToastUtils.showShort("最多只能选择 "+PicturePickerActivity.options.getMaxSelectCount()+" 张图片");
 
             }
         }

@@ -34,7 +34,7 @@ public class CropTest {
         List<String[]> picked = new ArrayList<>();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PicturePickerActivity.start(host, new PickerOptions.Builder()
-                .setCrop(true).setCropSize(700, 700).setMaxCount(1).setOnPickedListener(picked::add).build());
+                .crop(true).cropSize(700, 700).maxCount(1).callback(picked::add).build());
         PicturePickerActivity picker = Robolectric.buildActivity(PicturePickerActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView grid = picker.findViewById(R.id.recycler_view);

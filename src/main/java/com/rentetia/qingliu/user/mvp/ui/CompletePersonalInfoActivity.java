@@ -140,10 +140,10 @@ public class CompletePersonalInfoActivity extends BaseMvpActivity<ProfilePresent
 
     void openPicturePicker() {
         PicturePickerActivity.start(this, new PickerOptions.Builder()
-                .setCrop(true)
-                .setCropSize(700, 700)
-                .setMaxCount(1)
-                .setOnPickedListener(this::onPicturesPicked)
+                .crop(true)
+                .cropSize(700, 700)
+                .maxCount(1)
+                .callback(this::onPicturesPicked)
                 .build()
         );
     }
