@@ -18,13 +18,14 @@ public final class TestServer {
     }
 
     /**
-     * Starts the server unless it runs, and points the app's two base URLs at it. Call it before
+     * Starts the server unless it runs, and points the app's base URLs (and the uploaded pictures' address) at it. Call it before
      * the app makes its first request (e.g. in @Before). Returns the base URL.
      */
     public static String start() {
         String base = "http://127.0.0.1:" + call("port") + "/api/";
         System.setProperty("qingliu.api.base", base);
         System.setProperty("qingliu.upload.base", base);
+        System.setProperty("qingliu.bucket.base", base.replace("/api/", "/files/"));
         return base;
     }
 

@@ -85,7 +85,7 @@ public class ProfileTest {
         assertEquals(1, saved.get("sex").getAsInt());
         assertEquals("QL2026", saved.get("invitation_code").getAsString());
         assertEquals(3, saved.get("province").getAsInt());
-        assertEquals("https://bucket.example/default/" + avatars.list()[0], saved.get("avatar_url").getAsString());
+        assertEquals(System.getProperty("qingliu.bucket.base") + "default/" + avatars.list()[0], saved.get("avatar_url").getAsString());
         assertEquals(2, saved.get("state").getAsInt());
         assertEquals(1, UserManager.getInstance().getLoginState());
         assertEquals("小青", UserManager.getInstance().getUser().getNick_name());

@@ -103,7 +103,7 @@ public class CompletePersonalInfoActivity extends BaseMvpActivity<ProfilePresent
     public void showMessage(String msg) {
 
         // the uploaded file key becomes the full avatar URL
-        headerUrl = "https://bucket.example/" + msg;
+        headerUrl = System.getProperty("qingliu.bucket.base", "https://bucket.example/") + msg;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
