@@ -1,14 +1,7 @@
 package com.rentetia.qingliu.challenge;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import com.rentetia.qingliu.support.ServerApi;
 
 /**
  * Plays challenges on the server stand-in through its API, as the quiz screens (issue 7) do, so
@@ -20,28 +13,13 @@ final class Play {
 
     /** Starts the challenge and submits the first {@code stages} stages (60 s each, all right); returns the detail_id. */
     static int stages(String token, int challengeId, int stages) {
-        JsonObject stage = call(token, new Request.Builder().url(base() + "challenge/start?challenge_id=" + challengeId));
+        JsonObject stage = ServerApi.post(token, "challenge/start", "challenge_id", challengeId).getAsJsonObject();
         for (int i = 0; i < stages; i++) {
-            FormBody form = new FormBody.Builder()
-                    .add("detail_id", stage.get("detail_id").getAsString())
-                    .add("challenge_id", String.valueOf(challengeId))
-                    .add("category_id", stage.get("category_id").getAsString())
-                    .add("progress", stage.get("progress").getAsString())
-                    .add("used_time", "60").add("answers", "[]").add("accuracy", "100").build();
-            stage = call(token, new Request.Builder().url(base() + "challenge/score").post(form));
+            stage = ServerApi.post(token, "challenge/score", "detail_id", stage.get("detail_id").getAsString(),
+                    "challenge_id", challengeId, "category_id", stage.get("category_id").getAsString(),
+                    "progress", stage.get("progress").getAsString(), "used_time", 60, "answers", "[]",
+                    "accuracy", 100).getAsJsonObject();
         }
         return stage.get("detail_id").getAsInt();
-    }
-
-    private static String base() {
-        return System.getProperty("qingliu.api.base");
-    }
-
-    private static JsonObject call(String token, Request.Builder request) {
-        try (Response response = new OkHttpClient().newCall(request.header("token", token).build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
