@@ -50,10 +50,13 @@ public class AccountTest {
     /** Receives the login events the screens post. */
     public static class Logins {
         final List<UserResp> users = new ArrayList<>();
+        /** The token saved when the login was announced, before other screens (a personal tab) see it. */
+        final List<String> tokens = new ArrayList<>();
 
-        @Subscribe
+        @Subscribe(priority = 1)
         public void onLogin(UserHolder holder) {
             users.add(holder.getUser());
+            tokens.add(UserManager.getInstance().getToken());
         }
     }
 
@@ -108,6 +111,7 @@ public class AccountTest {
         await("bind", bind::isFinishing);
         assertEquals(user.getUser_id(), UserManager.getInstance().getUser().getUser_id());
         assertEquals(1, UserManager.getInstance().getLoginState());
+        assertEquals(serverUser("13710000004").get("token").getAsString(), logins.tokens.get(0));
         assertEquals(user.getUser_id(), logins.users.get(0).getUser_id());
         for (JsonElement b : TestServer.table("binds")) {
             if ("wx-13710000004".equals(b.getAsJsonObject().get("openid").getAsString())) {

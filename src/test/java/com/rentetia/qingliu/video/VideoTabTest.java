@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentetia.qingliu.R;
 import com.rentetia.qingliu.support.Screens;
 import com.rentetia.qingliu.support.TestServer;
+import com.rentetia.qingliu.ui.widgets.StateView;
 import com.rentetia.qingliu.video.mvp.ui.activity.LiveIntroActivity;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoCourseActivity1;
 import com.rentetia.qingliu.video.mvp.ui.activity.VideoHistoryActivity;
@@ -50,16 +53,24 @@ public class VideoTabTest {
         pullDown(page.findViewById(R.id.refresh_layout));
         Screens.await("reloaded", () -> live.getText().length() > 0);
 
+        // logged out, each screen loads what it shows
         Players.tap(tab, R.id.iv_study_history);
-        assertOpened(VideoHistoryActivity.class);
+        StateView history = Screens.next(VideoHistoryActivity.class).findViewById(R.id.state_view);
+        Screens.await("empty history", () -> history.getView(2).getVisibility() == View.VISIBLE);
         Players.tap(tab, R.id.tv_more_live);
-        assertOpened(VideoLiveActivity.class);
+        awaitRows(Screens.next(VideoLiveActivity.class).findViewById(R.id.recycler_view), 2);
         Players.tap(tab, R.id.tv_more_course);
-        assertOpened(VideoCourseActivity1.class);
+        ViewPager pager = Screens.next(VideoCourseActivity1.class).findViewById(R.id.view_pager);
+        awaitRows(pager.getChildAt(0).findViewById(R.id.recycler_view), 3);
         Players.tap(tab, R.id.tv_more_theatre);
         assertOpened(VideoStudioActivity.class);
         Players.tap(tab, R.id.rl_live);
-        assertEquals(1, assertOpened(LiveIntroActivity.class).getIntExtra("live_id", 0));
+        TextView title = Screens.next(LiveIntroActivity.class).findViewById(R.id.tv_live_title);
+        Screens.await("live intro", () -> "高考数学冲刺".equals(title.getText().toString()));
+    }
+
+    private static void awaitRows(RecyclerView list, int rows) {
+        Screens.await(rows + " rows", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows);
     }
 
     private static Intent assertOpened(Class<?> screen) {

@@ -55,12 +55,12 @@ public class UserManager {
     }
 
     /**
-     * 保存用户并记下其 id；传入 null 时清除
+     * 保存用户并记下其 id；传入 null 时清除用户并结束登录状态
      */
     public void saveUser(UserResp user) {
         SharedPreferences.Editor editor = prefs().edit();
         if (user == null) {
-            editor.remove(KEY_USER);
+            editor.remove(KEY_USER).putInt(KEY_LOGIN_STATE, 0);
         } else {
             editor.putString(KEY_USER, gson.toJson(user)).putInt(KEY_USER_ID, user.getUser_id());
         }
@@ -71,8 +71,12 @@ public class UserManager {
         saveUser(user);
     }
 
+    /**
+     * 当前用户，未登录时为没有数据的用户（user_id 为 0）
+     */
     public UserResp getUserInfo() {
-        return getUser();
+        UserResp user = getUser();
+        return user == null ? new UserResp() : user;
     }
 
     public void saveUserInfo(UserResp user) {

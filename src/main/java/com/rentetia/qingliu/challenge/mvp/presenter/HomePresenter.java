@@ -43,8 +43,6 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
     @Override
     public void loadIndex() {
         String token = UserManager.getInstance().getToken();
-        // getUserInfo() is dereferenced directly, so loadIndex must only be called once user info
-        // is stored; otherwise this line throws before any request is sent.
         int userId = UserManager.getInstance().getUserInfo().getUser_id();
 
         Disposable disposable = getServiceFactory().createService(ChallengeApi.class)

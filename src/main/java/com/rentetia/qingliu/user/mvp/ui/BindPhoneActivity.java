@@ -115,6 +115,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
     // to profile completion instead.
     if (resp.getState() == 2) {
       UserManager.getInstance().setLoginState(1);
+      UserManager.getInstance().saveToken(resp.getToken());
       EventBus.getDefault().post(new UserHolder(resp));
     } else {
       // 完善个人信息
