@@ -33,11 +33,13 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -298,13 +300,14 @@ public class AppServer implements HttpHandler {
                 return stage(d, i(d, "progress"), false);
             }
             case "challenge/record/lists": {
+                // 未完成的记录只列做完一、两关的，progress 为做完的关数；做完的为 4
                 JsonObject u = me();
                 boolean done = num("state") == 1;
-                List<JsonObject> l = newest(filter("details", d -> i(d, "user_id") == id(u) && (i(d, "progress") > 3) == done));
+                List<JsonObject> l = newest(filter("details", d -> i(d, "user_id") == id(u) && (done ? i(d, "progress") > 3 : i(d, "progress") == 2 || i(d, "progress") == 3)));
                 return page(l, d -> {
                     JsonObject c = challenge(d);
                     return obj("detail_id", i(d, "detail_id"), "record_id", i(d, "record_id"), "challenge_name", str(c, "title"),
-                            "category_name", category(c), "progress", i(d, "progress"), "accuracy", String.valueOf(i(d, "accuracy")),
+                            "category_name", category(c), "progress", done ? 4 : i(d, "progress") - 1, "accuracy", String.valueOf(i(d, "accuracy")),
                             "used_time", i(d, "used_time"), "comment", d.has("comment") ? str(d, "comment") : "",
                             "star_sum", d.has("rewards") ? d.getAsJsonArray("rewards").size() : 0, "completed_at", d.get("completed_at"),
                             "created_at", str(d, "created_at"), "updated_at", str(d, "updated_at"));
@@ -681,10 +684,10 @@ public class AppServer implements HttpHandler {
         for (JsonObject s : stages) {
             time += i(s, "used_time");
             acc += i(s, "accuracy");
-            for (JsonObject a : objs(s.getAsJsonArray("answers"))) {
-                n++;
-                if (i(a, "is_wrong") == 1) right++;
-            }
+        }
+        for (JsonObject a : latest(d)) {
+            n++;
+            if (i(a, "is_wrong") == 1) right++;
         }
         int accuracy = n > 0 ? right * 100 / n : acc / stages.size();
         d.addProperty("accuracy", accuracy);
@@ -707,8 +710,17 @@ public class AppServer implements HttpHandler {
 
     private List<JsonObject> answers(int uid) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject s : stages(uid)) l.addAll(objs(s.getAsJsonArray("answers")));
+        for (JsonObject d : filter("details", x -> i(x, "user_id") == uid)) l.addAll(latest(d));
         return l;
+    }
+
+    /** 每关提交的是本次挑战至今的全部答案：每题只算一次，取其最新的答案 */
+    private static Collection<JsonObject> latest(JsonObject d) {
+        Map<Integer, JsonObject> m = new LinkedHashMap<>();
+        for (JsonObject s : objs(d.getAsJsonArray("stages"))) {
+            for (JsonObject a : objs(s.getAsJsonArray("answers"))) m.put(i(a, "question_id"), a);
+        }
+        return m.values();
     }
 
     /** 排行：有完成记录的用户按平均正确率、答题数排序 */

@@ -51,7 +51,7 @@ public class ChallengeHomeTest {
     @Test
     public void loggedOutPromptsLoginAndTheLoginFillsTheCounters() {
         UserResp user = TestServer.addUser("13700000101", "123456", true);
-        Play.stages(user.getToken(), 1, 3);
+        Play.stages(user.getToken(), 1, 2);
 
         View home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_login).getVisibility());
@@ -68,9 +68,9 @@ public class ChallengeHomeTest {
         await("the counters", () -> home.findViewById(R.id.ll_challenge).getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, home.findViewById(R.id.ll_login).getVisibility());
-        assertEquals("1", text(home, R.id.count_complete));
-        assertEquals("1", text(home, R.id.day_num)); // medal_sum: the challenge's one reward
-        assertEquals("3", text(home, R.id.count_time)); // 180 s
+        assertEquals("0", text(home, R.id.count_complete));
+        assertEquals("1", text(home, R.id.day_num)); // challenge_day: stages played today
+        assertEquals("2", text(home, R.id.count_time)); // 120 s
     }
 
     @Test

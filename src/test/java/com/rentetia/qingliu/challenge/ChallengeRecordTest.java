@@ -78,13 +78,13 @@ public class ChallengeRecordTest {
     public void tabsListUnfinishedAndFinishedAttempts() {
         UserResp user = TestServer.signIn("13700000201");
         Play.stages(user.getToken(), 1, 3);
-        Play.stages(user.getToken(), 2, 2);
+        Play.stages(user.getToken(), 2, 1);
         ChallengeRecordActivity records = openRecords();
 
         View unfinished = page(records, ChallengeDetailFragment.class);
         await("unfinished rows", () -> rows(unfinished).contains("已完成"));
-        assertEquals("修辞手法  语文|刚刚|知新|温故|积淀|已完成2/3|继续挑战|\n", rows(unfinished));
-        assertTrue(unfinished.findViewById(R.id.iv_review).isSelected());
+        assertEquals("修辞手法  语文|刚刚|知新|温故|积淀|已完成1/3|继续挑战|\n", rows(unfinished));
+        assertFalse(unfinished.findViewById(R.id.iv_review).isSelected());
 
         ((ViewGroup) records.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         idle();
@@ -95,7 +95,8 @@ public class ChallengeRecordTest {
 
     @Test
     public void noAttemptsShowTheEmptyState() {
-        TestServer.signIn("13700000202");
+        // an attempt with no stage done is not listed
+        Play.stages(TestServer.signIn("13700000202").getToken(), 2, 0);
         View unfinished = page(openRecords(), ChallengeDetailFragment.class);
         await("the empty state", () -> unfinished.findViewById(R.id.tv_empty).isShown());
         assertFalse(unfinished.findViewById(R.id.recycler_view).isShown());

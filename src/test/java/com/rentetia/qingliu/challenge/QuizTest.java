@@ -135,7 +135,8 @@ public class QuizTest {
         JsonObject record = mine("details").get(0);
         assertEquals(4, record.get("progress").getAsInt());
         View result = shown(subject).getView();
-        assertEquals(record.get("accuracy").getAsString(), text(result, R.id.tv_accuracy));
+        // each question once, its latest answer: 101, 104-107 right, 102, 103, 108 wrong
+        assertEquals("62", text(result, R.id.tv_accuracy));
         assertEquals(record.get("comment").getAsString(), text(result, R.id.tv_remark));
     }
 

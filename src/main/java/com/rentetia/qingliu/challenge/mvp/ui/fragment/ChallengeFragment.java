@@ -131,7 +131,7 @@ public class ChallengeFragment extends BaseMvpFragment<HomePresenter> implements
         llLogin.setVisibility(View.GONE);
         rlBgTop.setBackgroundResource(R.mipmap.challenge_component_icon_bg);
         countComplete.setText(String.valueOf(userHolder.getUser().getChallenge_sum()));
-        dayNum.setText(String.valueOf(userHolder.getUser().getMedal_sum()));
+        dayNum.setText(String.valueOf(userHolder.getUser().getChallenge_day()));
         // Seconds are truncated to whole minutes, as in showIndex.
         int minute = userHolder.getUser().getUsed_time()/60;
         countTime.setText(String.valueOf(minute));
