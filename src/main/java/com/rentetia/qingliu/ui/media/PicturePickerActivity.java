@@ -391,6 +391,7 @@ public class PicturePickerActivity extends AppCompatActivity implements ScanCall
                     image.setPath(path);
                     ToastUtils.showShort("" + maxSelectNum + "");
                 }
+                updateSelectedCount(selectedImages.size());
                 break;
             // selection confirmed in the preview screen
             case 5:

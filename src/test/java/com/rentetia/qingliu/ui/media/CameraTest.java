@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rentetia.qingliu.support.DeviceImages;
 import com.rentetia.qingliu.support.Screens;
@@ -67,7 +68,10 @@ public class CameraTest {
         Intent crop = shadowOf(picker).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        Screens.click(picker.findViewById(R.id.tv_next));
+        TextView next = picker.findViewById(R.id.tv_next);
+        assertTrue(next.isEnabled());
+        assertEquals("完成(1)", next.getText().toString());
+        Screens.click(next);
 
         String photo = picked.get(0)[0];
         assertEquals(1, picked.get(0).length);
