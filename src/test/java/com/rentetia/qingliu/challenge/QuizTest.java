@@ -44,6 +44,7 @@ import com.rentetia.qingliu.ui.widgets.StateView;
 
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +96,12 @@ public class QuizTest {
         assertEquals("小题狂练", text(shown(subject).getView(), R.id.quick));
         prepared(subject);
         WebView quick = page(subject, "quick_question.html");
-        bridge(quick, "answer", "{\"isWin\":false,\"userRespond\":[0,1]}");
+        // loadQuestionData tells the page which unit of each question is wrong (drawn at random); a later
+        // loadUrl replaces that call in the shadow, so the test reads what it told: 103 wrong, 104 right
+        Field told = SubjectFragment.class.getDeclaredField("wrongFlags");
+        told.setAccessible(true);
+        int[] flags = (int[]) told.get(shown(subject));
+        bridge(quick, "answer", "{\"isWin\":false,\"userRespond\":[" + (1 - flags[0]) + "," + flags[1] + "]}");
         bridge(quick, "jump");
         assertEquals("  练习内容：因式分解法", text(shown(subject).getView(), R.id.practice_content));
         prepared(subject);
