@@ -303,7 +303,7 @@ public class AppServer implements HttpHandler {
                 // 未完成的记录只列做完一、两关的，progress 为做完的关数；做完的为 4
                 JsonObject u = me();
                 boolean done = num("state") == 1;
-                List<JsonObject> l = newest(filter("details", d -> i(d, "user_id") == id(u) && (done ? i(d, "progress") > 3 : i(d, "progress") == 2 || i(d, "progress") == 3)));
+                List<JsonObject> l = newest(filter("details", d -> i(d, "user_id") == id(u) && i(d, "progress") > 1 && (i(d, "progress") > 3) == done));
                 return page(l, d -> {
                     JsonObject c = challenge(d);
                     return obj("detail_id", i(d, "detail_id"), "record_id", i(d, "record_id"), "challenge_name", str(c, "title"),
