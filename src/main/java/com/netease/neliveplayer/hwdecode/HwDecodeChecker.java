@@ -158,7 +158,7 @@ public class HwDecodeChecker {
                 if (errCode == 0) {
                     // The server sends seconds and the cache stores milliseconds, e.g. Intval 3600
                     // gives 3600000.
-                    interval = data.getInt("Intval") * 1000;
+                    interval = data.getInt("Intval") * 1000L;
                     hwDec264Name = data.getString("HwDec264");
                     hwDec265Name = data.getString("HwDec265");
                 } else {
