@@ -11,6 +11,7 @@ import com.netease.neliveplayer.util.storage.StorageManager;
 import com.netease.neliveplayer.util.storage.StorageType;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -66,12 +67,14 @@ public class MediaDecryption {
 
     //HttpURLConnection网络请求秘钥
     public void requestKey(String accid, String token, String accessToken) {
+        HttpURLConnection urlConnection = null;
+        InputStream inputStream = null;
         try {
             URL serverURL = new URL(System.getProperty("ne.key.api", "https://vcloud.163.com//app/vod/encrypt/getKey"));
-            HttpURLConnection urlConnection = (HttpURLConnection) serverURL.openConnection();
-            // Only the connect timeout is limited to 2 seconds. Reading the response has no
-            // timeout set.
+            urlConnection = (HttpURLConnection) serverURL.openConnection();
+            // The connect timeout and the read timeout are both limited to 2 seconds.
             urlConnection.setConnectTimeout(2 * 1000);
+            urlConnection.setReadTimeout(2 * 1000);
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
             urlConnection.setRequestMethod("POST");
@@ -90,7 +93,7 @@ public class MediaDecryption {
             String postData = dataJsonObject.toString().replace("\\/", "/");
             OutputStream out = urlConnection.getOutputStream();
             out.write(postData.getBytes());
-            InputStream inputStream = urlConnection.getInputStream();
+            inputStream = urlConnection.getInputStream();
             String response = readAll(inputStream);
             if (response == null) {
                 AppLog.error(TAG, "get key response is null");
@@ -115,7 +118,7 @@ public class MediaDecryption {
                 decryptionKey = null;
             } else if (responseCode == 711) {
                 AppLog.error(TAG, "\u8bf7\u6c42\u53c2\u6570\u975e\u6cd5");
-                transferKey = null;
+                decryptionKey = null;
             } else if (responseCode == 720) {
                 AppLog.error(TAG, "\u8bbf\u95ee\u5931\u8d25\uff0c\u4f59\u989d\u4e0d\u8db3");
                 decryptionKey = null;
@@ -165,6 +168,11 @@ public class MediaDecryption {
             decryptionKey = null;
         } catch (Exception e) {
             decryptionKey = null;
+        } finally {
+            closeQuietly(inputStream);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
@@ -174,6 +182,17 @@ public class MediaDecryption {
         // yields "", which then fails JSON parsing and lands in the generic catch.
         Scanner s = new Scanner(ips).useDelimiter("\\A");
         return s.hasNext() ? s.next() : "";
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -304,6 +323,8 @@ public class MediaDecryption {
     private int initHlsFromUrl(String mrl, byte[] key) {
         AppLog.info(TAG, "initHTTPHLSFile mrl: " + mrl);
         HttpURLConnection conn = null;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
             URL pathUrl = new URL(mrl);
             conn = (HttpURLConnection) pathUrl.openConnection();
@@ -312,7 +333,7 @@ public class MediaDecryption {
             conn.setConnectTimeout(5 * 1000);
             int responeCode = conn.getResponseCode();
             if (responeCode == 200) {
-                InputStream in = conn.getInputStream();
+                in = conn.getInputStream();
                 if (in == null) {
                     return ENCRYPTION_NETWORK_ERROR;
                 }
@@ -321,7 +342,7 @@ public class MediaDecryption {
                 // Each call rewrites that file before the engine parses it.
                 File file = new File(StorageManager.getPath(StorageType.TYPE_FILE) + EncodeUtil.encode(mrl) + ".idx");
 
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 byte[] buff = new byte[1024];
                 int len = 0;
                 while ((len = in.read(buff)) != -1) {
@@ -336,6 +357,12 @@ public class MediaDecryption {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return ENCRYPTION_NETWORK_ERROR;
     }
@@ -374,9 +401,10 @@ public class MediaDecryption {
         AppLog.info(TAG, "initHTTPFLVFile mrl: " + mrl);
         InputStream in = null;
         ByteArrayOutputStream byteOut = null;
+        HttpURLConnection conn = null;
         try {
             URL flvUrl = new URL(mrl);
-            HttpURLConnection conn = (HttpURLConnection) flvUrl.openConnection();
+            conn = (HttpURLConnection) flvUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(10 * 1000);
@@ -442,6 +470,10 @@ public class MediaDecryption {
                 } catch (IOException closeError) {
                     return ENCRYPTION_UNABLE_REQUEST;
                 }
+            }
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
             }
         }
         AppLog.error(TAG, "the url cannot connected");
@@ -652,11 +684,14 @@ public class MediaDecryption {
                 }
             }
             // A missing ntsversion counts as version 0, so only the private data is compared. A
-            // non-numeric version throws NumberFormatException out of this method, because only
-            // IOException is caught here.
+            // non-numeric version is reported as a metadata check error.
             int version = 0;
             if (ntsVersion != null) {
-                version = Integer.parseInt(ntsVersion);
+                try {
+                    version = Integer.parseInt(ntsVersion);
+                } catch (NumberFormatException e) {
+                    return ENCRYPTION_META_CHECK_ERROR;
+                }
                 AppLog.info(TAG, "check version = " + version);
             }
             if (version > 0) {
