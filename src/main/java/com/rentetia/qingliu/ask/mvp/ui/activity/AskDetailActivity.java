@@ -86,7 +86,7 @@ public class AskDetailActivity extends StateViewActivity<AskDetailPresenter>
     AskCollectPresenter collectPresenter;
 
     /**
-     * Last loaded detail; null until showDetail runs. The collect callbacks read its problem id.
+     * Last loaded detail; null until showDetail runs.
      */
     private AskResp askDetail;
 
@@ -194,9 +194,9 @@ public class AskDetailActivity extends StateViewActivity<AskDetailPresenter>
 
     @Override
     public void onUncollectResult(AskCollectResp resp) {
-        // Event code 0 means uncollected and carries the new count. It reads askDetail, so the
-        // detail must already be loaded.
-        EventBus.getDefault().post(new AskCollectEvent(0, askDetail.getProblem_id(), resp.getCollect_num()));
+        // Event code 0 means uncollected and carries the new count. It uses the requested
+        // problemId, so the detail need not be loaded.
+        EventBus.getDefault().post(new AskCollectEvent(0, problemId, resp.getCollect_num()));
         tvCollect.setText(String.valueOf(resp.getCollect_num()));
         llCollect.setEnabled(true);
     }
@@ -204,7 +204,7 @@ public class AskDetailActivity extends StateViewActivity<AskDetailPresenter>
     @Override
     public void onCollectResult(AskCollectResp resp) {
         // Event code 1 means collected.
-        EventBus.getDefault().post(new AskCollectEvent(1, askDetail.getProblem_id(), resp.getCollect_num()));
+        EventBus.getDefault().post(new AskCollectEvent(1, problemId, resp.getCollect_num()));
         tvCollect.setText(String.valueOf(resp.getCollect_num()));
         llCollect.setEnabled(true);
     }
