@@ -257,7 +257,7 @@ public class AskQuestionDetailActivity extends BaseMvpActivity<AskSubmitPresente
           int index = etQuestionDes.getSelectionStart();
           // getSelectionStart returns -1 when there is no cursor. That case is clamped to 0.
           int start = index < 0 ? 0 : index;
-          int end = etQuestionDes.getSelectionEnd();
+          int end = Math.max(etQuestionDes.getSelectionEnd(), 0);
           // Replaces the selection, or inserts at the cursor when start equals end. The
           // 200-character filter still applies.
           editable.replace(start, end, emoji);
