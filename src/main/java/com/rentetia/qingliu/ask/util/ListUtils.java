@@ -24,11 +24,10 @@ public class ListUtils {
         //往新的位置添加
         if (oldPosition < newPosition) {
             MoveItem = result.get(oldPosition);
-            T mergerItem = result.get(newPosition);
             result.remove(oldPosition);
             // Removing the item shifts the target left by one, so inserting after it lands at
             // newPosition. Example: [A,B,C,D] with 0→2 gives [B,C,A,D].
-            int toIndex = result.indexOf(mergerItem);
+            int toIndex = newPosition - 1;
             result.add(toIndex + 1, MoveItem);
         } else {
             MoveItem = result.get(oldPosition);
