@@ -42,8 +42,7 @@ public class ChallengeStartActivity extends RecyclerActivity<ChallengeSelectPres
   private CourseCategoryAdapter courseAdapter;
 
   /**
-   * showCategories loads the first category without setting this field, so it stays null until a
-   * category is tapped.
+   * showCategories sets this field to the first category, and a tap on a category changes it.
    */
   private Integer categoryId = null;// 当前选择的挑战类别id
 
@@ -145,10 +144,15 @@ public class ChallengeStartActivity extends RecyclerActivity<ChallengeSelectPres
 
   @Override
   public void showCategories(List<CourseCategoryResp> categoryRespList) {
-    // An empty list throws IndexOutOfBoundsException here.
+    // With an empty list nothing is selected and no challenges are loaded.
+    if (categoryRespList.isEmpty()) {
+      courseAdapter.setNewData(categoryRespList);
+      return;
+    }
     categoryRespList.get(0).setSelect(true);
     courseAdapter.setNewData(categoryRespList);
-    presenter3.loadSelectRecords(categoryRespList.get(0).getCategory_id(), true);
+    categoryId = categoryRespList.get(0).getCategory_id();
+    presenter3.loadSelectRecords(categoryId, true);
   }
 
   @Override
@@ -162,7 +166,7 @@ public class ChallengeStartActivity extends RecyclerActivity<ChallengeSelectPres
 
   @Override
   protected void loadData(boolean pullToRefresh) {
-    // Pull-to-refresh and paging do nothing until a category has been tapped.
+    // Pull-to-refresh and paging do nothing until a category has been chosen.
     if (categoryId != null) {
       presenter3.loadSelectRecords(categoryId, pullToRefresh);
     }
