@@ -95,12 +95,17 @@ public class ChallengeTestActivity extends BaseMvpActivity<ChallengeDetailPresen
     /**
      * Returns the parsed value for input of digits only. Otherwise it shows a toast and returns
      * -1. Empty input, signs and spaces fail the pattern. A digit string above Integer.MAX_VALUE,
-     * such as "9999999999", passes the pattern, but parseInt then throws NumberFormatException.
+     * such as "9999999999", passes the pattern, but parseInt rejects it and it is treated the same way.
      */
     private int parseNumber(String numberStr) {
         int number;
         if (numberStr.matches("[0-9]+")) {
-            number = Integer.parseInt(numberStr);
+            try {
+                number = Integer.parseInt(numberStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入数字");
+                number = -1;
+            }
         } else {
             ToastUtils.showShort("请输入数字");
             number = -1;
