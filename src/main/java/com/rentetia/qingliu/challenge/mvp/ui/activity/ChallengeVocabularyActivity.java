@@ -133,8 +133,7 @@ public class ChallengeVocabularyActivity
         @Override
         public void execute(Realm realm) {
           UploadTotal uploadTotal = realm.where(UploadTotal.class).findFirst();
-          wordTime = wordTime + uploadTotal.getWordTime();
-          uploadTotal.setWordTime((int) wordTime);
+          uploadTotal.setWordTime((int) (wordTime + uploadTotal.getWordTime()));
           UploadDay uploadDay = realm.where(UploadDay.class)
               .equalTo("createTime", today)
               .findFirst();
@@ -162,6 +161,12 @@ public class ChallengeVocabularyActivity
   @Override
   protected void onStart() {
     super.onStart();
+    startTime = new Date(System.currentTimeMillis());
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
     startTime = new Date(System.currentTimeMillis());
   }
 
