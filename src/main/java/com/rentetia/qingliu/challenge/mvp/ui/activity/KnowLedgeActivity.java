@@ -106,7 +106,7 @@ public class KnowLedgeActivity
         + "</style>"
         + "<body>"
         + "<div id='content'>"
-        + tip.getContent().replace("\\", "\\\\")
+        + tip.getContent()
         + "</div>"
         + "<script type='text/javascript'>"
         + "var imgElements =  document.getElementsByTagName('img');"
