@@ -266,11 +266,10 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
     }
 
     public void showExampleFragment() {
-        // A tip with no examples is skipped: the index advances and routing continues with the
-        // next step.
+        // A tip with no examples is skipped: routing continues with the next step, which advances
+        // the index.
         if (ChallengeStartResp.getInstance().getTips().get(tipIndex).getQuestion_examples() == null || ChallengeStartResp.getInstance().getTips().get(tipIndex).getQuestion_examples().size() == 0) {
             Logger.d("123+++++", tipIndex + " " + ChallengeStartResp.getInstance().getTip_sum());
-            tipIndex++;
             dispatchNextStep();
         } else {
             currentFragment2 = fragments.get(3);
@@ -338,9 +337,8 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         } else {
             Logger.d("123+++++", gson.toJson(answerResps));
             if (isReviewMode) {
-                ChallengeStartResp.setChallengeResp(ChallengeReviewResp.getInstance().getChallenges().get(reviewIndex));
-                reviewIndex++;
-                showModuleFragment();
+                isReviewMode = false;
+                finish();
             } else {
                 // Intermediate stages upload immediately; the server's reply arrives in
                 // showChallenge and starts the next stage.
@@ -423,10 +421,9 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                 // fragment.
                 int index = ((SubjectFragment) currentFragment2).getQuestionIndex();
                 deleteWrongQuestion(ChallengeStartResp.getInstance().getQuestions().getLists().get(index).getWrong_id());
-                // && binds tighter than ||, so the next page loads when all records are seen past
-                // nine, when this was the last record, or at index 9, the end of a ten-record
-                // page.
-                if (totalCount > 9 && solvedCount == totalCount || index + 1 == totalCount || index == 9) {
+                // The next page loads when this was the last record on the current page, such as
+                // index 9, the end of a ten-record page.
+                if (index + 1 == ChallengeStartResp.getInstance().getQuestions().getLists().size()) {
                     stateView.setViewState(3);
                     pageIndex++;
                     presenter.loadWrongRecords(categoryIds, pageIndex);
@@ -475,7 +472,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         List<ChallengeStartResp.QuestionsBean> questions = wrongResp.getData();
         // solvedCount accumulates over every page loaded and is compared with the server total to
         // decide whether another page exists.
-        solvedCount += questions.size();
+        solvedCount += questions == null ? 0 : questions.size();
         totalCount = wrongResp.getTotal();
         if (questions == null || questions.size() == 0) {
             stateView.setViewState(2);
@@ -521,6 +518,9 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
             switchFragment(R.id.fl_container, currentFragment2);
             EventBus.getDefault().post(new ChallengeSentinel());
         } else {
+            tipIndex = -1;
+            vocabularyDone = false;
+            timingsDone = false;
             showModuleFragment();
         }
         hideLoading();
@@ -592,6 +592,12 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     private void showBackDialog(View v) {
