@@ -96,6 +96,8 @@ public class WrongActivity extends BaseActivity {
         if (physics.isChecked()) {
             selectedIds += "9|";
         }
+        // 未选择任何科目时使用全部科目
+        if (selectedIds.isEmpty()) selectedIds = "1|2|3|4|5|6|7|8|9|";
         // Cuts the trailing "|". With math and physics checked, "2|9|" is sent as "2|9".
         selectedIds = selectedIds.substring(0, selectedIds.length() - 1);
 
