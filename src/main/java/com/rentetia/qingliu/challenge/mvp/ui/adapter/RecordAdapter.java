@@ -59,6 +59,7 @@ public class RecordAdapter extends BaseMultiItemQuickAdapter<ChallengeRecordResp
       if (item.getProgress() ==1) {
         //挑战完新的题目
         iv_new.setSelected(true);
+        iv_review.setSelected(false);
         tv_remark.setText("已完成1/3");
       }else {
         //挑战完新的题目 和复习的题目
