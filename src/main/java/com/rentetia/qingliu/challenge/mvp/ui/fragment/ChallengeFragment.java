@@ -101,11 +101,11 @@ public class ChallengeFragment extends BaseMvpFragment<HomePresenter> implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         // This matches the register call in onViewCreated. Without it the bus keeps delivering
-        // events to a destroyed fragment.
+        // events to a destroyed view.
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
