@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 import com.rentetia.qingliu.challenge.R;
 import com.rentetia.qingliu.challenge.ui.KeyboardPanel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,7 +69,7 @@ public class CodeDialogFragment extends AppCompatDialogFragment implements Keybo
     ImageView ivLoading;
     Unbinder binder;
 
-    private List<String> codes;
+    private List<String> codes = new ArrayList<>();
     private CodeCompleteListener listener;
 
     /**
@@ -157,16 +158,16 @@ public class CodeDialogFragment extends AppCompatDialogFragment implements Keybo
                 String numberVal = Character.toString((char) primaryCode);
                 codes.add(numberVal);
                 updateCodeViews();
-            }
 
-            // This check runs even when nothing was added, so any further non-delete key at six
-            // digits fires the callback again with the same code.
-            if (codes.size() == 6) {
-                StringBuilder codeBuilder = new StringBuilder();
-                for (int i = 0; i < codes.size(); i++) {
-                    codeBuilder.append(codes.get(i));
+                // This check runs only when a digit was just added, so the callback fires once
+                // when the sixth digit arrives.
+                if (codes.size() == 6) {
+                    StringBuilder codeBuilder = new StringBuilder();
+                    for (int i = 0; i < codes.size(); i++) {
+                        codeBuilder.append(codes.get(i));
+                    }
+                    listener.onCodeComplete(codeBuilder.toString());
                 }
-                listener.onCodeComplete(codeBuilder.toString());
             }
 
         }
