@@ -55,6 +55,7 @@ public class SubjectFragment extends BaseFragment {
     TextView tvTitle;
 
     private int[] positions;
+    private String[] wrongValues;
     private int[] wrongFlags;
     private List<AnswerResp> answerResps = new ArrayList<>();
     private int count;
@@ -87,9 +88,9 @@ public class SubjectFragment extends BaseFragment {
             return null;
         }
         if (arg instanceof ArrayList) {
-            ArrayList argList = (ArrayList) arg;
+            ArrayList argList = new ArrayList((ArrayList) arg);
             //数组格式要变化
-            if (argList.get(0) instanceof String) {
+            if (!argList.isEmpty() && argList.get(0) instanceof String) {
                 for (int i = 0; i < argList.size(); i++) {
                     argList.set(i, escapeJs((String) argList.get(i)));
                 }
@@ -163,15 +164,15 @@ public class SubjectFragment extends BaseFragment {
             }
             js = buildTimingQuestion();
         } else if (questionType.equals("correct")){
-            count = ChallengeStartResp.getInstance().getQuestions().getLists().get(questionIndex).getCorrectUnits().size();
-            String[] errorUnits = new String[count];
-            int[] error = new int[count];
-            for (int i = 0;i<count;i++){
-                errorUnits[i]  = ChallengeStartResp.getInstance().getQuestions().getLists().get(questionIndex).getCorrectUnits().get(i).getStep();
+            int unitCount = currentQuestion.getCorrectUnits().size();
+            String[] errorUnits = new String[unitCount];
+            int[] error = new int[unitCount];
+            for (int i = 0;i<unitCount;i++){
+                errorUnits[i]  = currentQuestion.getCorrectUnits().get(i).getStep();
                 errorUnits[i] = escapeJs(errorUnits[i]);
-                error[i] = ChallengeStartResp.getInstance().getQuestions().getLists().get(questionIndex).getCorrectUnits().get(i).getWrong();
+                error[i] = currentQuestion.getCorrectUnits().get(i).getWrong();
             }
-            List<String> correctAnswer = ChallengeStartResp.getInstance().getQuestions().getLists().get(questionIndex).getCorrectAnswer();
+            List<String> correctAnswer = new ArrayList<>(currentQuestion.getCorrectAnswer());
             for(int i = 0;i<correctAnswer.size();i++){
                 correctAnswer.set(i,escapeJs(correctAnswer.get(i)));
             }
@@ -180,7 +181,7 @@ public class SubjectFragment extends BaseFragment {
                     .append("','")
                     .append(1)
                     .append("','")
-                    .append(count)
+                    .append(unitCount)
                     .append("',")
                     .append(gson.toJson(stem))
                     .append(",'")
@@ -284,7 +285,7 @@ public class SubjectFragment extends BaseFragment {
                 tmpAnswer.setAnswer(userRespond.getInt(i));
                 AnswerResp.UnitsBean userUnit = new AnswerResp.UnitsBean();
                 userUnit.setPos(positions[i]);
-                userUnit.setValue(ChallengeStartResp.getInstance().getTimings().get(i).getUnits().get(positions[i]));
+                userUnit.setValue(wrongValues[i]);
                 tmpAnswer.setUnits(userUnit);
                 tmpAnswer.setType("timing");
                 tmpAnswer.setPurpose(ChallengeStartResp.getInstance().getTimings().get(i).getPurpose());
@@ -394,6 +395,7 @@ public class SubjectFragment extends BaseFragment {
         String[][] units = new String[count][2];
         wrongFlags = new int[count];
         positions = new int[count];
+        wrongValues = new String[count];
         Random random = new Random();
         for (int i = 0; i < count; i++) {
             questions[i] = ChallengeStartResp.getInstance().getTimings().get(i).getStem();
@@ -427,6 +429,7 @@ public class SubjectFragment extends BaseFragment {
                 }
                 units[i][wrongIndex] = (String) ChallengeStartResp.getInstance().getTimings().get(i).getUnits().get(wrong);
                 positions[i] = wrongIndex;
+                wrongValues[i] = units[i][wrongIndex];
             }
         }
         return "javascript:loadQuestionData('小题狂练','1','" + count
