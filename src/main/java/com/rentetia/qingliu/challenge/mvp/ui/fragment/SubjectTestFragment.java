@@ -50,7 +50,7 @@ public class SubjectTestFragment extends BaseFragment {
         if(obj != null){
             if(obj instanceof ArrayList){
                 ArrayList list = (ArrayList)obj;
-                Object o = list.get(0);
+                Object o = list.isEmpty() ? null : list.get(0);
                 if(o instanceof String){
                     result = gson.toJson(obj);
                 }else{
