@@ -354,7 +354,7 @@ public class ChallengeResp implements Serializable {
      * One piece of knowledge content. getItemType maps it to TEXT_TYPE (1) or IMAGE_TYPE (2) for a
      * multi-item list.
      */
-    public static class KnowledgeBean implements MultiItemEntity {
+    public static class KnowledgeBean implements MultiItemEntity, Serializable {
         public static final int TEXT_TYPE = 1;
         public static final int IMAGE_TYPE = 2;
 
@@ -435,7 +435,7 @@ public class ChallengeResp implements Serializable {
      * A knowledge tip carrying seq plus category, tip and challenge ids; all int fields default to
      * 0 when unset.
      */
-    public static class Knowledge{
+    public static class Knowledge implements Serializable {
 
         private int seq;
         private String title;
