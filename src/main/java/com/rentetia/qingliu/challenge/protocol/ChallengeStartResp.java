@@ -310,7 +310,7 @@ public class ChallengeStartResp implements Serializable {
      * Groups the question list with the rules and comment that go with it. Any of the three may be
      * null.
      */
-    public static class Questions{
+    public static class Questions implements Serializable {
         private String comment;
         private String rules;
         private List<QuestionsBean> lists;
@@ -665,7 +665,7 @@ public class ChallengeStartResp implements Serializable {
         /**
          * step is a String although the sample value is 1, so compare it as text. wrong is an int.
          */
-        public static class CorrectUnitsBean {
+        public static class CorrectUnitsBean implements Serializable {
             /**
              * wrong : 1
              * step : 1
@@ -695,7 +695,7 @@ public class ChallengeStartResp implements Serializable {
     /**
      * A reward with its title and image_url. Both stay null until set.
      */
-    public static class RewardsBean {
+    public static class RewardsBean implements Serializable {
         /**
          * title : 小教学姿态
          */
@@ -724,7 +724,7 @@ public class ChallengeStartResp implements Serializable {
      * A timed question. In the sample, answer packs sub_count = 5 values joined by '#': 11, 12, 9,
      * 13 and 8. Splitting on '#' should yield sub_count parts.
      */
-    public static class TimingsBean {
+    public static class TimingsBean implements Serializable {
         /**
          * challenge_id : 9
          * question_id : 3
@@ -1194,7 +1194,7 @@ public class ChallengeStartResp implements Serializable {
             this.units = units;
         }
 
-        public static class UnitsBean {
+        public static class UnitsBean implements Serializable {
 
             private String value;
             private int pos;
