@@ -41,21 +41,22 @@ public class RoundBackgroundSpan extends ReplacementSpan {
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         paint.setColor(backgroundColor);
-        // Draw sets the text size to 12sp first, but getSize measures with the paint's incoming
-        // size.
+        // Draw sets the text size to 12sp first, matching the size getSize measures with.
         paint.setTextSize(spToPx(12));
         // Example at density 2: 40px of text gives a box 40 + 40 = 80px wide. The corner radius of
         // 8 is raw pixels, not dp.
-        canvas.drawRoundRect(new RectF(x, dpToPx(1), (int) paint.measureText(text, start, end)+dpToPx(20)+x, (int) (paint.descent()-paint.ascent())+dpToPx(5)),8,8,paint);
+        canvas.drawRoundRect(new RectF(x, top+dpToPx(1), (int) paint.measureText(text, start, end)+dpToPx(20)+x, top+(int) (paint.descent()-paint.ascent())+dpToPx(5)),8,8,paint);
         paint.setColor(textColor);
         // The 10dp offset centres the text inside the 20dp of extra width.
-        canvas.drawText(text,start,end,x+dpToPx(10),paint.descent()-paint.ascent(),paint);
+        canvas.drawText(text,start,end,x+dpToPx(10),top+paint.descent()-paint.ascent(),paint);
     }
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // Reserves the text width plus 10dp on each side; fm is left untouched, so the line height
         // is unchanged.
-        return (int)paint.measureText(text,start,end)+dpToPx(20);
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(spToPx(12));
+        return (int)measurePaint.measureText(text,start,end)+dpToPx(20);
     }
 }
