@@ -26,6 +26,7 @@ public class OssUploader {
 
     private OSS oss;
     private StringBuilder keyBuilder;
+    private boolean failed;
     private final String[] files;
 
     public OssUploader(OSS oss, String[] files) {
@@ -54,7 +55,9 @@ public class OssUploader {
             PutObjectResult putResult = oss.putObject(put);
             if (index == (files.length - 1)) {
                 keyBuilder.append(put.getObjectKey());
-                callback.onSuccess(keyBuilder.toString());
+                if (!failed) {
+                    callback.onSuccess(keyBuilder.toString());
+                }
             } else {
                 keyBuilder.append(put.getObjectKey()).append("|");
             }
@@ -70,6 +73,7 @@ public class OssUploader {
             description = "ErrorCode:" + e.getErrorCode() +
                     "RawMessage:" + e.getRawMessage();
         }
+        failed = true;
         callback.onError(description);
     }
 
@@ -91,6 +95,7 @@ public class OssUploader {
         return Flowable.just(files).
                 observeOn(Schedulers.io()).
                 map(OssUploader::compressFiles).
-                subscribe(list -> uploadFiles(isForum, callback, list));
+                subscribe(list -> uploadFiles(isForum, callback, list),
+                        e -> callback.onError(e.getMessage()));
     }
 }
