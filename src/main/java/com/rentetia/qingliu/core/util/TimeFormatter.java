@@ -148,7 +148,7 @@ public class TimeFormatter {
                 // The year count is the difference of calendar years, taken from the midnight two
                 // days back, not from the elapsed time.
                 int year = now.get(Calendar.YEAR) - hours.get(Calendar.YEAR);
-                s = String.format("%s年前", year);
+                s = String.format("%s年前", year <= 0 ? 1 : year);
                 return s;
             }
         }
@@ -165,6 +165,7 @@ public class TimeFormatter {
             date = format.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateTime;
         }
         SimpleDateFormat formater = new SimpleDateFormat(pattern, Locale.CHINA);
         return formater.format(date);
@@ -181,6 +182,7 @@ public class TimeFormatter {
             date = format.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateTime;
         }
         SimpleDateFormat formater = new SimpleDateFormat(newPattern, Locale.CHINA);
         return formater.format(date);
