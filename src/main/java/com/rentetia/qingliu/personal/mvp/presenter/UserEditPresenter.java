@@ -56,7 +56,7 @@ public class UserEditPresenter extends BasePresenter<UserContract.View2> impleme
         items.add(new UserEditEntity(3));
         items.add(new UserEditEntity(2, "高考省份", user.getProvince()));
         items.add(new UserEditEntity(2, "目前就读高中", user.getSchool()));
-        String college=user.getCollege();
+        String college=user.getCollege()==null ? "" : user.getCollege();
         String value1 = "";
         Log.d("123++++", college);
         JSONObject jsonObject;
