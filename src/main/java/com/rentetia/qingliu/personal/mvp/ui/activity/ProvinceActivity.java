@@ -101,9 +101,8 @@ public class ProvinceActivity extends BaseMvpActivity<UserEditPresenter> impleme
      */
     public static String readAssetFile(String filename, Context context) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(filename)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(filename)))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
