@@ -136,8 +136,8 @@ public class SettingActivity extends BaseActivity {
                 public void onClick(Dialog dialog) {
                     clearCache(getApplicationContext());
                     ToastUtils.showShort("清除缓存成功！");
-                    // The label is set to 0B directly, without measuring the dirs again.
-                    clear.setText("0B");
+                    // The label is refreshed by measuring the dirs again.
+                    updateCacheSize();
                     dialog.dismiss();
                 }
             }).show();
