@@ -45,8 +45,8 @@ public class SuccessActivity extends StateViewActivity<StatisticsPresenter> impl
     private SuccessAdapter adapter;
 
     /**
-     * The init methods append to these field lists. Each must run only once, or every badge would
-     * appear twice.
+     * The init methods append to these field lists. Each must run only once per list, or every badge
+     * would appear twice.
      */
     private List<SuccessResp.SuccessBean> rankBeans = new ArrayList<>();
 
@@ -96,8 +96,8 @@ public class SuccessActivity extends StateViewActivity<StatisticsPresenter> impl
         //按分组写入每个成就的徽章数，并累计每组的总数
         for (int i = 0; i < resps.size(); i++) {
             int sum = 0;
-            // Rows 4 to 7 share the timeBeans list, so the badge numbers left on those beans come
-            // from row 7. Each group's total is still summed from its own row.
+            // Rows 4 to 7 each have their own copy of the time badges. Each group's total is summed
+            // from its own row.
             for (int j = 0; j < resps.get(i).getBeans().size(); j++) {
                 resps.get(i).getBeans().get(j).setBadgeNum(achievementList[i][j]);
                 sum += achievementList[i][j];
@@ -265,7 +265,7 @@ public class SuccessActivity extends StateViewActivity<StatisticsPresenter> impl
     private List<SuccessResp.SuccessBean> timeBeans = new ArrayList<>();
 
     /**
-     * Column order for rows 4 to 7. All four groups use this one list instance.
+     * Column order for rows 4 to 7. Each of the four groups gets its own list built by this method.
      */
     private void initTimeBeans() {
         SuccessResp.SuccessBean successBean = new SuccessResp.SuccessBean();
@@ -368,24 +368,30 @@ public class SuccessActivity extends StateViewActivity<StatisticsPresenter> impl
         respTimes.setName("累积时长");
         respTimes.setBeans(timeBeans);
 
-        // This group and the next two reuse the 累积时长 name and the timeBeans list. Only their title
-        // and type differ from that group.
+        // This group and the next two reuse the 累积时长 name and get fresh copies of the time badges.
+        // Only their title and type differ from that group.
         SuccessResp respMistakes = new SuccessResp();
         respMistakes.setTitle("错题本");
         respMistakes.setType(1);
         respMistakes.setName("累积时长");
+        timeBeans = new ArrayList<>();
+        initTimeBeans();
         respMistakes.setBeans(timeBeans);
 
         SuccessResp respDeath = new SuccessResp();
         respDeath.setType(1);
         respDeath.setTitle("随机练习");
         respDeath.setName("累积时长");
+        timeBeans = new ArrayList<>();
+        initTimeBeans();
         respDeath.setBeans(timeBeans);
 
         SuccessResp respVideo = new SuccessResp();
         respVideo.setType(1);
         respVideo.setTitle("视频");
         respVideo.setName("累积时长");
+        timeBeans = new ArrayList<>();
+        initTimeBeans();
         respVideo.setBeans(timeBeans);
 
         // Add order fixes the row index in achievementList: 0 排行榜, 1 连续天数, 2 连续正确, 3 累积正确, 4 累积时长,
