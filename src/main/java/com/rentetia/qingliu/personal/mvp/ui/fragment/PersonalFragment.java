@@ -102,11 +102,10 @@ public class PersonalFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregistering here keeps the event handlers below from touching views after the fragment
-        // is destroyed.
+    public void onDestroyView() {
+        // The view is bound again in onViewCreated, which registers once more.
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
