@@ -86,6 +86,9 @@ public abstract class BaseCommentDialog<T, P> extends AppCompatDialogFragment im
             if (selectionStart < 0) {
                 selectionStart = 0;
             }
+            if (selectionEnd < 0) {
+                selectionEnd = 0;
+            }
             // Replaces any selected text with the emoticon name; with a collapsed cursor it simply
             // inserts.
             editable.replace(selectionStart, selectionEnd, emoticonName);
@@ -177,15 +180,10 @@ public abstract class BaseCommentDialog<T, P> extends AppCompatDialogFragment im
     }
 
     @Override
-    public void onDestroy() {
-        hideEmoticonAndKeyboard();
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
+        hideEmoticonAndKeyboard();
         super.onDestroyView();
-        if (unbinder != null && unbinder == Unbinder.EMPTY) {
+        if (unbinder != null && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
         }
     }
