@@ -76,6 +76,8 @@ public class ListController<D> implements PagedListView<D> {
 
     @Override
     public void showEmpty() {
+        adapter.setEnableLoadMore(true);
+        refreshLayout.finishRefresh();
         stateView.setViewState(2);
     }
 
