@@ -196,6 +196,7 @@ public class EmoticonPickerView extends LinearLayout implements OnCategorySelect
             public void run() {
                 if (tabScrollView.getChildAt(0).getWidth() == 0) {
                     handler.postDelayed(this, 100);
+                    return;
                 }
                 View child = tabContainer.getChildAt(0);
 
@@ -253,6 +254,7 @@ public class EmoticonPickerView extends LinearLayout implements OnCategorySelect
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
