@@ -108,6 +108,7 @@ public class OrientationController {
                     if (manualToggle) {
                         // Same rule as landscape, for state 2.
                         if (orientationState == 2 || portraitLocked) {
+                            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                             landscapeLocked = true;
                             manualToggle = false;
                             orientationState = 2;
