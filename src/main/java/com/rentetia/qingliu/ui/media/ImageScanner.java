@@ -77,11 +77,11 @@ public class ImageScanner implements LoaderManager.LoaderCallbacks {
                     int height = cursor.getInt(cursor.getColumnIndexOrThrow(PROJECTION[7]));
                     final Image image = new Image(2);
                     image.setPath(path);
-                    image.setFolder(imageName);
-                    image.setSize(dateTime);
+                    image.setFolder(folderName);
+                    image.setSize(size);
                     image.setPosition(position);
-                    image.setName(folderName);
-                    image.setDateAdded(size);
+                    image.setName(imageName);
+                    image.setDateAdded(dateTime);
                     image.setWidth(width);
                     image.setHeight(height);
                     imageArrayList.add(image);
