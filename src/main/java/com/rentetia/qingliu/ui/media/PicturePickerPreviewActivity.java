@@ -2,9 +2,7 @@ package com.rentetia.qingliu.ui.media;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -28,8 +26,6 @@ import com.rentetia.qingliu.ui.R;
 import com.rentetia.qingliu.ui.R2;
 import com.rentetia.qingliu.ui.media.selection.SelectedImage;
 import com.rentetia.qingliu.ui.widgets.PreviewViewPager;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -231,17 +227,12 @@ public class PicturePickerPreviewActivity extends AppCompatActivity {
             }else {
                 thumbnail.setSelected(false);
             }
-            // Loads a 100x100 center-cropped bitmap into a plain target rather than into the view.
+            // Loads a 100x100 center-cropped bitmap into the view.
             GlideHelper.with(mContext)
                     .asBitmap()
                     .override(100, 100)
                     .centerCrop()
-                    .load(picture.getPath()).into(new SimpleTarget<Bitmap>() {
-                @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                    thumbnail.setImageBitmap(bitmap);
-                }
-            });
+                    .load(picture.getPath()).into(thumbnail);
         }
 
         @Override
