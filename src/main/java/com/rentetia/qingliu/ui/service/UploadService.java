@@ -31,7 +31,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 /**
  * Started, never bound. The "type" extra picks the upload: below 4 sends study time, 4 sends
  * cumulative and daily totals from Realm, above 4 sends video progress. Each successful upload
- * calls stopSelf.
+ * calls stopSelf; for type 4, the totals upload waits until the daily upload has succeeded.
  */
 public class UploadService extends Service {
 
@@ -42,6 +42,10 @@ public class UploadService extends Service {
      */
     private Disposable subscription;
     private Realm realm;
+    /**
+     * True while a daily upload started by the type 4 branch has not yet succeeded.
+     */
+    private volatile boolean dailyPending;
 
     public UploadService() {
     }
@@ -57,6 +61,7 @@ public class UploadService extends Service {
                 uploadTotal.setVersion(uploadTotal.getVersion() + 1);
             }
         });
+        realm.close();
     }
 
     public void uploadStudyTime(int type, int time) {
@@ -82,6 +87,7 @@ public class UploadService extends Service {
                     @Override
                     protected void onSuccess(Object o) {
                         Logger.d("upload+++", "每日数据上传成功");
+                        dailyPending = false;
                         stopSelf();
                     }
                 });
@@ -97,7 +103,9 @@ public class UploadService extends Service {
                     protected void onSuccess(Object o) {
                         //成功之后更新累积数据version
                         incrementVersion();
-                        stopSelf();
+                        if (!dailyPending) {
+                            stopSelf();
+                        }
                         Logger.d("upload+++", "累加数据上传成功");
                     }
                 });
@@ -171,6 +179,9 @@ public class UploadService extends Service {
                 uploadStudyTime(type, time);
             } else if (type == 4) {
                 // Kept in a field so onDestroy can close it.
+                if (realm != null) {
+                    realm.close();
+                }
                 realm = Realm.getDefaultInstance();
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
@@ -191,6 +202,7 @@ public class UploadService extends Service {
                         if (!isLoggedIn()) {
                             return;
                         }
+                        dailyPending = true;
                         uploadTotalData(map, version);
                         RealmResults<UploadDay> realmResults1 = realm.where(UploadDay.class).findAll();
                         int userId = UserManager.getInstance().getUser().getUser_id();
