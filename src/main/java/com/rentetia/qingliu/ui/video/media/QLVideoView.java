@@ -126,9 +126,9 @@ public class QLVideoView extends FrameLayout {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // Creation and setDataSource run on a worker thread, so mediaPlayer stays null for a short
-        // while after this returns.
-        new Thread(this::preparePlayer).start();
+        // Creation and setDataSource run here on the calling thread, so mediaPlayer is set when
+        // this returns, unless the source was rejected.
+        preparePlayer();
         // Cleared so a later onSurfaceCreated calls resume instead of opening again.
         autoPlay = false;
     }
@@ -154,6 +154,9 @@ public class QLVideoView extends FrameLayout {
             PlayerService.start(getContext());
             NELivePlayer player;
             player = PlayerService.getPlayer();
+            if ((mediaPlayer != null) && (mediaPlayer != player)) {
+                releasePlayer();
+            }
             mediaPlayer = player;
         }
     }
@@ -354,6 +357,7 @@ public class QLVideoView extends FrameLayout {
     private NELivePlayer.OnBufferingUpdateListener internalBufferingUpdateListener = new NELivePlayer.OnBufferingUpdateListener() {
         @Override
         public void onBufferingUpdate(NELivePlayer player, int percent) {
+            bufferPercentage = percent;
             if (bufferingUpdateListener != null) {
                 bufferingUpdateListener.onBufferingUpdate(player, percent);
             }
