@@ -90,17 +90,17 @@ public class WatchVideoTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, detail.getRequestedOrientation());
         rotate(detail, Configuration.ORIENTATION_PORTRAIT);
 
-        // back: the watched time (20 s since the definition switch) goes to the local counters and
+        // back: the watched time (10 s before the definition switch, 20 s after) goes to the local counters and
         // the study upload, the position to the video's progress
         int position = player.getCurrentTime();
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
         Realm realm = Realm.getDefaultInstance();
-        assertEquals(20, realm.where(UploadTotal.class).findFirst().getWordTime());
+        assertEquals(30, realm.where(UploadTotal.class).findFirst().getWordTime());
         Players.runUploads();
         await("progress and time uploaded", () -> row("views", user, "video_id", 1) != null && row("uploads", user, "type", 2) != null);
         assertEquals(position, row("views", user, "video_id", 1).get("progress").getAsInt());
-        assertEquals(20, row("uploads", user, "type", 2).get("time").getAsInt());
+        assertEquals(30, row("uploads", user, "type", 2).get("time").getAsInt());
     }
 
     @Test

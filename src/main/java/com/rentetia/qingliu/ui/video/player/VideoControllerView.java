@@ -267,11 +267,13 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
             // playStartTime is only set in onPrepared and togglePlayPause, so nothing is recorded
             // or uploaded if playback never started.
             if (playStartTime != null) {
+                // A pause after the last start has already counted that span.
+                boolean counted = pauseTime != null && pauseTime.after(playStartTime);
                 pauseTime = new Date(System.currentTimeMillis());
-                // Adds the span since the last start to the milliseconds collected at earlier
-                // pauses, then converts to seconds. For example, 30,000 ms of earlier play plus
-                // 15,500 ms now gives 45 seconds.
-                long pauseTimeSpan = pauseTime.getTime() - playStartTime.getTime();
+                // Adds the span since the last start, unless counted, to the milliseconds
+                // collected at earlier pauses, then converts to seconds. For example, 30,000 ms of
+                // earlier play plus 15,500 ms now gives 45 seconds.
+                long pauseTimeSpan = counted ? 0 : pauseTime.getTime() - playStartTime.getTime();
                 watchedSeconds += pauseTimeSpan;
                 watchedSeconds /= 1000;
                 Date tempDate = new Date();
@@ -279,13 +281,12 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
                 // stored earlier, or a second record is created for the same day.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String day = format.format(tempDate);
-                // Inside the block, watchedSeconds is reused as a running sum: the total record
-                // becomes session plus old total, and an existing day record gets that sum plus
-                // its old value. The final sum is what gets uploaded below.
+                // Inside the block, the total record becomes session plus old total, and
+                // watchedSeconds becomes the day total: the session plus any existing day value.
+                // That day total is what gets uploaded below.
                 realm.executeTransaction(realm -> {
                     UploadTotal uploadTotal = realm.where(UploadTotal.class).findFirst();
-                    watchedSeconds += uploadTotal.getWordTime();
-                    uploadTotal.setWordTime((int) watchedSeconds);
+                    uploadTotal.setWordTime((int) (uploadTotal.getWordTime() + watchedSeconds));
                     UploadDay uploadDay = realm.where(UploadDay.class).equalTo("createTime", day).findFirst();
                     if (uploadDay == null) {
                         uploadDay = new UploadDay();
@@ -666,6 +667,9 @@ public abstract class VideoControllerView extends VideoPlayerController implemen
     public void onPrepared(NELivePlayer mp) {
         loadingView.setVisibility(View.GONE);
         loadingView.stopLoading();//清理动画
+        if (playStartTime != null && (pauseTime == null || !pauseTime.after(playStartTime))) {
+            watchedSeconds += System.currentTimeMillis() - playStartTime.getTime();
+        }
         playStartTime = new Date(System.currentTimeMillis());
         setStatusUpdateUi(2);
         startHideTimer();
