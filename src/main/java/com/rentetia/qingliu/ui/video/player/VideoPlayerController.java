@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -389,6 +390,8 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
             seekTargetPosition = (int) (seekStartPosition + maxDuration * dx / fullSize / seekSensitivity);
             if (seekTargetPosition > maxDuration) {
                 seekTargetPosition = maxDuration;
+            } else if (seekTargetPosition < 0) {
+                seekTargetPosition = 0;
             }
             showProgressDialog(dx, DialogHelper.formatTime(seekTargetPosition), DialogHelper.formatTime(maxDuration));
         } else if (isVolumeGesture) {
@@ -525,6 +528,10 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
 
     protected void adjustBrightness(float delta) {
         savedBrightness = activity.getWindow().getAttributes().screenBrightness;
+        if (savedBrightness < 0) {
+            savedBrightness = Settings.System.getInt(activity.getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+        }
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         // Each call adds delta to the window's current value, clamped to 0..1.
         params.screenBrightness = savedBrightness + delta;
