@@ -3,10 +3,11 @@ package com.rentetia.qingliu.ui.video.player2;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 
 import com.netease.neliveplayer.sdk.NELivePlayer;
 
-public abstract class PlayerService extends Service {
+public class PlayerService extends Service {
 
     /**
      * The one player shared across views. Setting a different player stops and releases the old
@@ -15,6 +16,11 @@ public abstract class PlayerService extends Service {
     private static NELivePlayer player;
 
     public PlayerService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
     }
 
     public static Intent createIntent(Context context) {
