@@ -46,6 +46,7 @@ public class PhoneCallStateObserver {
 			Utils.getApp().registerReceiver(receiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
 		} else if (wasObserved && observers.isEmpty()) {
 			Utils.getApp().unregisterReceiver(receiver);
+			callState = 0;
 		}
 	}
 }
