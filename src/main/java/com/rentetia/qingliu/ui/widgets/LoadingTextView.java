@@ -17,6 +17,8 @@ public class LoadingTextView extends AppCompatTextView {
 	 */
 	private int dotCount = 1;
 
+	private DotsHandler mHandler;
+
 	public LoadingTextView(Context context) {
 		this(context, null);
 	}
@@ -29,8 +31,21 @@ public class LoadingTextView extends AppCompatTextView {
 		super(context, attrs, defStyleAttr);
 
 		// The handler binds to the constructing thread's looper, so frames run on that thread.
-		DotsHandler mHandler = new DotsHandler();
+		mHandler = new DotsHandler();
 		mHandler.sendEmptyMessage(0);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		mHandler.removeMessages(0);
+		mHandler.sendEmptyMessage(0);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
 	}
 
 	/**
