@@ -11,7 +11,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.Preconditions;
 
 /**
- * Each inject call builds SmsCodePresenter instances from the view and the HTTP service of the
+ * Each inject call builds one SmsCodePresenter instance from the view and the HTTP service of the
  * AppComponent.
  */
 public final class DaggerRegisterComponent implements RegisterComponent {
@@ -44,10 +44,10 @@ public final class DaggerRegisterComponent implements RegisterComponent {
 
   @CanIgnoreReturnValue
   private RegisterActivity injectActivity(RegisterActivity instance) {
-    PresenterBinder.bindPresenter(instance, createPresenter());
-    // createPresenter runs a second time here, so PresenterBinder and RegisterActivityInjector
-    // each hold a different SmsCodePresenter.
-    RegisterActivityInjector.injectPresenter(instance, createPresenter());
+    SmsCodePresenter presenter = createPresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    // PresenterBinder and RegisterActivityInjector both hold the same SmsCodePresenter.
+    RegisterActivityInjector.injectPresenter(instance, presenter);
     return instance;
   }
 
