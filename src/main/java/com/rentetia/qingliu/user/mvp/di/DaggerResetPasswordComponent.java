@@ -44,10 +44,10 @@ public final class DaggerResetPasswordComponent implements ResetPasswordComponen
 
   @CanIgnoreReturnValue
   private ResetPasswordActivity injectActivity(ResetPasswordActivity instance) {
-    PresenterBinder.bindPresenter(instance, createPresenter());
-    // createPresenter runs a second time here, so PresenterBinder and
-    // ResetPasswordActivityInjector each hold a different SmsCodePresenter.
-    ResetPasswordActivityInjector.injectPresenter(instance, createPresenter());
+    SmsCodePresenter presenter = createPresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    // PresenterBinder and ResetPasswordActivityInjector hold the same SmsCodePresenter.
+    ResetPasswordActivityInjector.injectPresenter(instance, presenter);
     return instance;
   }
 
