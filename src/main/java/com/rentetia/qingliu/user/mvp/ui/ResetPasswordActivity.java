@@ -146,7 +146,8 @@ public class ResetPasswordActivity extends BaseMvpActivity<SmsCodePresenter>
         ivHide.setSelected(false);
       } else {
         ivHide.setSelected(true);
-        etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etPassword.setInputType(
+            InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
       }
     }
