@@ -8,6 +8,12 @@ public final class VideoDetailPresenter_Factory implements  dagger.internal.Fact
 
     private javax.inject.Provider<ServiceFactory> serviceFactoryProvider;
 
+    public VideoDetailPresenter_Factory(
+            javax.inject.Provider<VideoDetailContract.View2> viewProvider, javax.inject.Provider<ServiceFactory> serviceFactoryProvider) {
+        this.viewProvider = viewProvider;
+        this.serviceFactoryProvider = serviceFactoryProvider;
+    }
+
     /**
      * Builds a new presenter on every call; nothing is cached.
      */
