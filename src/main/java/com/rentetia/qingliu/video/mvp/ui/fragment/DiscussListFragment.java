@@ -85,10 +85,9 @@ public class DiscussListFragment extends BaseRecyclerFragment<CommentListPresent
     }
 
     /**
-     * Because the subscription is sticky, the last VideoDiscussWrapper that was posted is also
-     * delivered at the moment of registration.
+     * Called for each VideoDiscussWrapper posted while this fragment is registered.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDiscussSuccessEvent(VideoDiscussWrapper wrapper) {
         // An empty list may be showing another state. This switches to content and resets the data
         // before the insert.
