@@ -45,10 +45,11 @@ public final class DaggerChallengeStartComponent implements ChallengeStartCompon
 
     @CanIgnoreReturnValue
     private ChallengeStartActivity injectChallengeStartActivity(ChallengeStartActivity instance) {
-        // Each getter call makes a separate instance, so PresenterBinder and
-        // RecyclerActivityPresenterSetter hold two different presenters that share one view.
-        PresenterBinder.bindPresenter(instance, getChallengeSelectPresenter());
-        com.rentetia.qingliu.ui.base.activity.RecyclerActivityPresenterSetter.setPresenter(instance, this.getChallengeSelectPresenter());
+        // One getter call makes one instance, so PresenterBinder and
+        // RecyclerActivityPresenterSetter hold the same presenter.
+        ChallengeSelectPresenter presenter = getChallengeSelectPresenter();
+        PresenterBinder.bindPresenter(instance, presenter);
+        com.rentetia.qingliu.ui.base.activity.RecyclerActivityPresenterSetter.setPresenter(instance, presenter);
         return instance;
     }
 

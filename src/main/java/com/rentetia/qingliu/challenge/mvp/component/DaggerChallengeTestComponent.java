@@ -53,10 +53,11 @@ public final class DaggerChallengeTestComponent implements ChallengeTestComponen
     }
     @CanIgnoreReturnValue
     private KnowLedgeActivity injectKnowledgeActivity(KnowLedgeActivity instance) {
-        // Two getter calls make two presenters, so PresenterBinder and ActivityPresenterSetter
-        // each hold a different instance.
-        PresenterBinder.bindPresenter(instance, getChallengeStartPresenter());
-        ActivityPresenterSetter.setPresenter(instance,getChallengeStartPresenter());
+        // One getter call makes one presenter, so PresenterBinder and ActivityPresenterSetter
+        // hold the same instance.
+        ChallengeDetailPresenter presenter = getChallengeStartPresenter();
+        PresenterBinder.bindPresenter(instance, presenter);
+        ActivityPresenterSetter.setPresenter(instance,presenter);
         return instance;
     }
 

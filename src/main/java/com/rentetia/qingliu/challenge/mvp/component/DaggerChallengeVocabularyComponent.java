@@ -44,10 +44,11 @@ public final class DaggerChallengeVocabularyComponent implements ChallengeVocabu
 
     @CanIgnoreReturnValue
     private ChallengeVocabularyActivity injectChallengeVocabularyActivity(ChallengeVocabularyActivity instance) {
-        // Each getVocabularyPresenter call makes a new object, so PresenterBinder and
-        // ActivityPresenterSetter receive different presenters.
-        PresenterBinder.bindPresenter(instance, this.getVocabularyPresenter());
-        com.rentetia.qingliu.ui.base.activity.ActivityPresenterSetter.setPresenter(instance, this.getVocabularyPresenter());
+        // getVocabularyPresenter runs once, so PresenterBinder and ActivityPresenterSetter
+        // receive the same presenter.
+        VocabularyPresenter presenter = this.getVocabularyPresenter();
+        PresenterBinder.bindPresenter(instance, presenter);
+        com.rentetia.qingliu.ui.base.activity.ActivityPresenterSetter.setPresenter(instance, presenter);
         return instance;
     }
 

@@ -45,10 +45,11 @@ public final class DaggerSubjectSelectComponent implements SubjectSelectComponen
 
     @CanIgnoreReturnValue
     private SubjectSelectActivity injectSubjectSelectActivity(SubjectSelectActivity instance) {
-        // Two getter calls give PresenterBinder and ActivityPresenterSetter separate
-        // CourseCategoryPresenter instances that share one view.
-        PresenterBinder.bindPresenter(instance, this.getCourseCategoryPresenter());
-        ActivityPresenterSetter.setPresenter(instance, this.getCourseCategoryPresenter());
+        // One getter call gives PresenterBinder and ActivityPresenterSetter the same
+        // CourseCategoryPresenter instance.
+        CourseCategoryPresenter presenter = this.getCourseCategoryPresenter();
+        PresenterBinder.bindPresenter(instance, presenter);
+        ActivityPresenterSetter.setPresenter(instance, presenter);
         return instance;
     }
 

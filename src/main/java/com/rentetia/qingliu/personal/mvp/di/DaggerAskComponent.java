@@ -43,13 +43,14 @@ public final class DaggerAskComponent implements ProblemFragmentComponent {
   }
 
   /**
-   * FragmentInjector is applied before RecyclerPresenterBinder. Each binder receives the result of
-   * a separate providePresenter() call.
+   * FragmentInjector is applied before RecyclerPresenterBinder. Both binders receive the result of
+   * one providePresenter() call.
    */
   @CanIgnoreReturnValue
   private PersonalAskFragment injectFragment(PersonalAskFragment fragment) {
-    FragmentInjector.inject(fragment, providePresenter());
-    RecyclerPresenterBinder.bindPresenter(fragment, providePresenter());
+    CollectProblemPresenter presenter = providePresenter();
+    FragmentInjector.inject(fragment, presenter);
+    RecyclerPresenterBinder.bindPresenter(fragment, presenter);
     return fragment;
   }
 

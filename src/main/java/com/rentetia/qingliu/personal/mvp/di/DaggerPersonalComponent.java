@@ -44,13 +44,14 @@ public final class DaggerPersonalComponent implements PersonalComponent {
   }
 
   /**
-   * Binds through FragmentInjector first, then RecyclerPresenterBinder. Each binder gets the
-   * result of its own providePresenter() call.
+   * Binds through FragmentInjector first, then RecyclerPresenterBinder. Both binders get the
+   * result of one providePresenter() call.
    */
   @CanIgnoreReturnValue
   private PersonalCourseFragment injectFragment(PersonalCourseFragment fragment) {
-    FragmentInjector.inject(fragment, providePresenter());
-    RecyclerPresenterBinder.bindPresenter(fragment, providePresenter());
+    CollectCoursePresenter presenter = providePresenter();
+    FragmentInjector.inject(fragment, presenter);
+    RecyclerPresenterBinder.bindPresenter(fragment, presenter);
     return fragment;
   }
 

@@ -43,13 +43,14 @@ public final class DaggerRankComponent implements RankComponent {
   }
 
   /**
-   * Binds through PresenterBinder, then ActivityPresenterSetter. Each binder is given the result
-   * of its own providePresenter() call.
+   * Binds through PresenterBinder, then ActivityPresenterSetter. Both binders are given the result
+   * of one providePresenter() call.
    */
   @CanIgnoreReturnValue
   private RankActivity injectMembers(RankActivity instance) {
-    PresenterBinder.bindPresenter(instance, providePresenter());
-    ActivityPresenterSetter.setPresenter(instance, providePresenter());
+    RankPresenter presenter = providePresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    ActivityPresenterSetter.setPresenter(instance, presenter);
     return instance;
   }
 

@@ -43,13 +43,14 @@ public final class DaggerSuccessComponent implements SuccessComponent {
   }
 
   /**
-   * PresenterBinder runs before ActivityPresenterSetter. Each is handed the result of a separate
+   * PresenterBinder runs before ActivityPresenterSetter. Both are handed the result of one
    * providePresenter() call.
    */
   @CanIgnoreReturnValue
   private SuccessActivity injectMembers(SuccessActivity instance) {
-    PresenterBinder.bindPresenter(instance, providePresenter());
-    ActivityPresenterSetter.setPresenter(instance, providePresenter());
+    StatisticsPresenter presenter = providePresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    ActivityPresenterSetter.setPresenter(instance, presenter);
     return instance;
   }
 

@@ -11,7 +11,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.Preconditions;
 
 /**
- * Each inject call builds PhoneLoginPresenter instances from the view and the HTTP service of the
+ * Each inject call builds one PhoneLoginPresenter instance from the view and the HTTP service of the
  * AppComponent.
  */
 public final class DaggerLoginComponent implements LoginComponent {
@@ -44,10 +44,10 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   @CanIgnoreReturnValue
   private LoginActivity injectActivity(LoginActivity instance) {
-    PresenterBinder.bindPresenter(instance, createPresenter());
-    // createPresenter runs a second time here, so PresenterBinder and LoginActivityInjector each
-    // hold a different PhoneLoginPresenter.
-    LoginActivityInjector.injectPresenter(instance, createPresenter());
+    PhoneLoginPresenter presenter = createPresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    // PresenterBinder and LoginActivityInjector both hold the same PhoneLoginPresenter.
+    LoginActivityInjector.injectPresenter(instance, presenter);
     return instance;
   }
 

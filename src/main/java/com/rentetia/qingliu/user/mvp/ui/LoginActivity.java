@@ -180,7 +180,7 @@ public class LoginActivity extends BaseMvpActivity<PhoneLoginPresenter>
                 ivHide.setSelected(false);
             } else {
                 ivHide.setSelected(true);
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             //设置光标位置在文新内容
             etPassword.setSelection(etPassword.getText().length());

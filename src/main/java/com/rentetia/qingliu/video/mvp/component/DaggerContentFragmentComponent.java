@@ -43,10 +43,10 @@ public final class DaggerContentFragmentComponent implements ContentFragmentComp
 
   @CanIgnoreReturnValue
   private DiscussListFragment injectContentFragment(DiscussListFragment instance) {
-    // FragmentInjector and RecyclerPresenterBinder each receive a distinct presenter, because the
-    // provider is called twice.
-    FragmentInjector.inject(instance, provideContentFragmentPresenter());
-    RecyclerPresenterBinder.bindPresenter(instance, provideContentFragmentPresenter());
+    // FragmentInjector and RecyclerPresenterBinder receive the same presenter.
+    CommentListPresenter presenter = provideContentFragmentPresenter();
+    FragmentInjector.inject(instance, presenter);
+    RecyclerPresenterBinder.bindPresenter(instance, presenter);
     return instance;
   }
 

@@ -43,9 +43,10 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   @CanIgnoreReturnValue
   private CourseListFragment injectCourseListFragment(CourseListFragment instance) {
-    // The injector and the binder each receive their own presenter instance, not a shared one.
-    FragmentInjector.inject(instance, coursePresenter());
-    RecyclerPresenterBinder.bindPresenter(instance, coursePresenter());
+    // The injector and the binder receive one shared presenter instance.
+    CoursePresenter presenter = coursePresenter();
+    FragmentInjector.inject(instance, presenter);
+    RecyclerPresenterBinder.bindPresenter(instance, presenter);
     return instance;
   }
 

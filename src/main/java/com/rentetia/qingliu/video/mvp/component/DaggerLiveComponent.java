@@ -44,11 +44,11 @@ public final class DaggerLiveComponent implements VideoLiveComponent {
 
   @CanIgnoreReturnValue
   private VideoLiveActivity injectVideoLiveActivity(VideoLiveActivity instance) {
-    // Three calls create three distinct presenters, one per binder or setter. All are built from
-    // the same view and service, but they do not share state.
-    PresenterBinder.bindPresenter(instance, liveListPresenter());
-    RecyclerActivityPresenterSetter.setPresenter(instance, liveListPresenter());
-    PresenterInjector.setPresenter(instance, liveListPresenter());
+    // One call creates one presenter, handed to each binder and setter.
+    LiveListPresenter presenter = liveListPresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    RecyclerActivityPresenterSetter.setPresenter(instance, presenter);
+    PresenterInjector.setPresenter(instance, presenter);
     return instance;
   }
 

@@ -43,10 +43,10 @@ public final class DaggerLiveIntroComponent implements LiveIntroComponent {
 
   @CanIgnoreReturnValue
   private LiveIntroActivity injectLiveIntroActivity(LiveIntroActivity instance) {
-    // The binder and the setter each receive their own presenter instance, because the provider
-    // caches nothing.
-    PresenterBinder.bindPresenter(instance, provideLiveIntroPresenter());
-    ActivityPresenterSetter.setPresenter(instance, provideLiveIntroPresenter());
+    // The binder and the setter receive the same presenter instance.
+    LiveIntroPresenter presenter = provideLiveIntroPresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    ActivityPresenterSetter.setPresenter(instance, presenter);
     return instance;
   }
 

@@ -44,9 +44,10 @@ public final class DaggerVideoCourseHistoryComponent implements VideoCourseHisto
   @CanIgnoreReturnValue
   private VideoCourseHistoryFragment injectVideoCourseHistoryFragment(
       VideoCourseHistoryFragment instance) {
-    // Two calls produce two separate presenters, so state held by one is not seen by the other.
-    FragmentInjector.inject(instance, coursePresenter());
-    RecyclerPresenterBinder.bindPresenter(instance, coursePresenter());
+    // One call produces one presenter, shared by the injector and the binder.
+    CoursePresenter presenter = coursePresenter();
+    FragmentInjector.inject(instance, presenter);
+    RecyclerPresenterBinder.bindPresenter(instance, presenter);
     return instance;
   }
 

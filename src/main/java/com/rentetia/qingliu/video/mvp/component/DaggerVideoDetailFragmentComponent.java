@@ -58,10 +58,11 @@ public final class DaggerVideoDetailFragmentComponent implements VideoDetailFrag
 
   @CanIgnoreReturnValue
   private VideoDetailFragment injectVideoDetailFragment(VideoDetailFragment instance) {
-    // The first two steps each get their own VideoDetailPresenter instance. The third receives the
+    // The first two steps get the same VideoDetailPresenter instance. The third receives the
     // VideoInteractPresenter.
-    FragmentInjector.inject(instance, provideVideoDetailFragmentPresenter());
-    FragmentPresenterSetter.setPresenter(instance, provideVideoDetailFragmentPresenter());
+    VideoDetailPresenter presenter = provideVideoDetailFragmentPresenter();
+    FragmentInjector.inject(instance, presenter);
+    FragmentPresenterSetter.setPresenter(instance, presenter);
     VideoDetailPresenterSetter.setPresenter(instance,provideVideoDetailPresenter());
     return instance;
   }

@@ -43,10 +43,10 @@ public final class DaggerVideoFragmentComponent implements VideoFragmentComponen
 
   @CanIgnoreReturnValue
   private VideoFragment injectVideoFragment(VideoFragment instance) {
-    // FragmentInjector and FragmentPresenterSetter get separate presenter instances, since each
-    // line calls the provider again.
-    FragmentInjector.inject(instance, provideVideoFragmentPresenter());
-    FragmentPresenterSetter.setPresenter(instance, provideVideoFragmentPresenter());
+    // FragmentInjector and FragmentPresenterSetter get the same presenter instance.
+    VideoPresenter presenter = provideVideoFragmentPresenter();
+    FragmentInjector.inject(instance, presenter);
+    FragmentPresenterSetter.setPresenter(instance, presenter);
     return instance;
   }
 

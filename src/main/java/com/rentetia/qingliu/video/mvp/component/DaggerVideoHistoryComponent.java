@@ -42,9 +42,10 @@ public final class DaggerVideoHistoryComponent implements VideoHistoryComponent 
 
   @CanIgnoreReturnValue
   private VideoHistoryActivity injectVideoHistoryActivity(VideoHistoryActivity instance) {
-    // PresenterBinder and RecyclerActivityPresenterSetter get two separate presenter instances.
-    PresenterBinder.bindPresenter(instance, provideVideoHistoryPresenter());
-    RecyclerActivityPresenterSetter.setPresenter(instance, provideVideoHistoryPresenter());
+    // PresenterBinder and RecyclerActivityPresenterSetter get the same presenter instance.
+    HistoryPresenter presenter = provideVideoHistoryPresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    RecyclerActivityPresenterSetter.setPresenter(instance, presenter);
     return instance;
   }
 

@@ -43,10 +43,11 @@ public final class DaggerVideoStudioComponent implements VideoStudioComponent {
 
   @CanIgnoreReturnValue
   private VideoStudioActivity injectVideoStudioActivity(VideoStudioActivity instance) {
-    // Two provider calls, two distinct presenters: one goes to PresenterBinder, the other to
+    // One provider call, one presenter: it goes to PresenterBinder and to
     // RecyclerActivityPresenterSetter.
-    PresenterBinder.bindPresenter(instance, provideVideoStudioPresenter());
-    RecyclerActivityPresenterSetter.setPresenter(instance, provideVideoStudioPresenter());
+    StudioListPresenter presenter = provideVideoStudioPresenter();
+    PresenterBinder.bindPresenter(instance, presenter);
+    RecyclerActivityPresenterSetter.setPresenter(instance, presenter);
     return instance;
   }
 

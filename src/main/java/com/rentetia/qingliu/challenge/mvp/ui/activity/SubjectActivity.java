@@ -259,7 +259,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
     }
 
     public void showVocabularyFragment() {
-        // Set when shown so dispatchNextStep offers vocabulary at most once per activity.
+        // Set when shown so dispatchNextStep offers vocabulary at most once per stage.
         vocabularyDone = true;
         currentFragment2 = fragments.get(4);
         switchFragment(R.id.fl_container, currentFragment2);
@@ -297,6 +297,9 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         if (isReviewMode && reviewIndex + 1 < ChallengeReviewResp.getInstance().getChallenges().size()) {
             reviewIndex++;
             ChallengeStartResp.setChallengeResp(ChallengeReviewResp.getInstance().getChallenges().get(reviewIndex));
+            tipIndex = -1;
+            vocabularyDone = false;
+            timingsDone = false;
             showModuleFragment();
             Logger.d("123+++++", "review");
             return;
@@ -555,8 +558,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                         // Expects an UploadTotal row to already exist; its count is increased in
                         // place.
                         UploadTotal uploadTotal = realm.where(UploadTotal.class).findFirst();
-                        pendingSubjectNum = uploadTotal.getSubjectNum() + pendingSubjectNum;
-                        uploadTotal.setSubjectNum(pendingSubjectNum);
+                        uploadTotal.setSubjectNum(uploadTotal.getSubjectNum() + pendingSubjectNum);
                         UploadDay uploadDay = realm.where(UploadDay.class).equalTo("createTime", dateString).findFirst();
                         // The first pause of a day creates that day's row with a random id; later
                         // pauses add to it.
@@ -574,8 +576,8 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
                 });
             }
         }
-        // Runs on every pause once practice has started. startDate is not reset here, so each
-        // report measures from the same start.
+        // Runs on every pause once practice has started. onResume restarts startDate, so each
+        // report measures from the last resume.
         if (startDate != null) {
             endDate = new Date(System.currentTimeMillis());
             long duration = (endDate.getTime() - startDate.getTime()) / 1000;
@@ -586,6 +588,14 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
             bundle.putInt("type", practiceMode);
             bundle.putInt("time", (int) duration);
             uploadProvider.startUpload(context, bundle);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (startDate != null) {
+            startDate = new Date(System.currentTimeMillis());
         }
     }
 

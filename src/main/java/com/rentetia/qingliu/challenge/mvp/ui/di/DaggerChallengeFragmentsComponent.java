@@ -46,23 +46,25 @@ public final class DaggerChallengeFragmentsComponent implements ChallengeFragmen
 
   @CanIgnoreReturnValue
   private ChallengeRecordFragment injectFragment(ChallengeRecordFragment fragment) {
-    // createPresenter() runs twice in this method, so FragmentInjector and RecyclerPresenterBinder
-    // each receive a separate presenter instance.
-    FragmentInjector.inject(fragment, createPresenter());
+    // createPresenter() runs once in this method, so FragmentInjector and RecyclerPresenterBinder
+    // receive the same presenter instance.
+    ChallengeRecordPresenter presenter = createPresenter();
+    FragmentInjector.inject(fragment, presenter);
 
-    RecyclerPresenterBinder.bindPresenter(fragment, createPresenter());
+    RecyclerPresenterBinder.bindPresenter(fragment, presenter);
 
     return fragment;
   }
 
   /**
-   * Same wiring as the record fragment, again with two separate presenter instances.
+   * Same wiring as the record fragment, again with one presenter instance.
    */
   @CanIgnoreReturnValue
   private ChallengeDetailFragment injectFragment(ChallengeDetailFragment fragment) {
-    FragmentInjector.inject(fragment, createPresenter());
+    ChallengeRecordPresenter presenter = createPresenter();
+    FragmentInjector.inject(fragment, presenter);
 
-    RecyclerPresenterBinder.bindPresenter(fragment, createPresenter());
+    RecyclerPresenterBinder.bindPresenter(fragment, presenter);
 
     return fragment;
   }
