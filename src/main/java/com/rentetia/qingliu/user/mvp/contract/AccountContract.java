@@ -19,7 +19,7 @@ public interface AccountContract {
 
         void showCountdownFinished();
 
-        void showRegisterSuccess();
+        void showSmsCodeSendError();
 
         void showResetSuccess();
 

@@ -11,7 +11,7 @@ public interface CompletePersonalInfoContract {
      */
     interface View2 extends BaseView {
 
-        void showProgress();
+        void hideProgress();
 
         void showUserInfo(UserResp user);
 

@@ -15,11 +15,11 @@ public interface LoginContract {
 
         void hideProgress();
 
-        void showCaptchaSent();
+        void showMobileInvalid();
 
         void showCountdown(int second);
 
-        void showLoginSuccess();
+        void showPasswordInvalid();
 
         void showUserInfo(UserResp user);
 

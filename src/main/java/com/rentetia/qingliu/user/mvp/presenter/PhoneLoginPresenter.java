@@ -63,14 +63,14 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.View2>
 
     // The account must fully match Patterns.PHONE; otherwise no request is made.
     if (!Patterns.PHONE.matcher(account).matches()) {
-      getView().showCaptchaSent();
+      getView().showMobileInvalid();
       getView().hideProgress();
       return;
     }
     // Passwords shorter than 6 characters are rejected locally: "12345" stops here, "123456" goes
     // on.
     if (password.length() < 6) {
-      getView().showLoginSuccess();
+      getView().showPasswordInvalid();
       getView().hideProgress();
       return;
     }

@@ -45,7 +45,7 @@ public class ProfilePresenter extends BasePresenter<CompletePersonalInfoContract
                   protected void onFailure(AppException e) {
                     // Runs the base error handling before notifying the view.
                     super.onFailure(e);
-                    getView().showProgress();
+                    getView().hideProgress();
                   }
                 }));
   }

@@ -65,7 +65,7 @@ public class SmsCodePresenter extends BasePresenter<AccountContract.View2>
                 new ErrorHandleSubscriber<Boolean>() {
                   @Override
                   protected void onFailure(AppException e) {
-                    getView().showRegisterSuccess();
+                    getView().showSmsCodeSendError();
                   }
 
                   @Override

@@ -69,7 +69,7 @@ public class CompletePersonalInfoActivity extends BaseMvpActivity<ProfilePresent
 
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         hideLoading();
     }
 

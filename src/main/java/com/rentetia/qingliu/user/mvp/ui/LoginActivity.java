@@ -197,12 +197,12 @@ public class LoginActivity extends BaseMvpActivity<PhoneLoginPresenter>
 
 
     @Override
-    public void showCaptchaSent() {
+    public void showMobileInvalid() {
         ToastUtils.showLong(getString(R.string.user_component_mobile_error_invalid));
     }
 
     @Override
-    public void showLoginSuccess() {
+    public void showPasswordInvalid() {
         ToastUtils.showLong(getString(R.string.user_component_password_error_invalid));
     }
 

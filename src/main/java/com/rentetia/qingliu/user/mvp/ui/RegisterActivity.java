@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodePresenter>
   /**
    * Shows the code-send error text and re-enables send, which the click handler disabled.
    */
-  @Override public void showRegisterSuccess() {
+  @Override public void showSmsCodeSendError() {
     ToastUtils.showLong(getString(R.string.user_component_capta_send_error));
     btSend.setEnabled(true);
   }
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodePresenter>
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.bt_send) {
-      // Stays disabled until showRegisterSuccess runs, so a second tap can't request another code
+      // Stays disabled until showSmsCodeSendError runs, so a second tap can't request another code
       // meanwhile.
       btSend.setEnabled(false);
       String mobile = etMobile.getText().toString();

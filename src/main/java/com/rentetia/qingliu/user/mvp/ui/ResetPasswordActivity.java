@@ -97,7 +97,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<SmsCodePresenter>
   /**
    * Shows the code-send error text and re-enables send, undoing the disable done on tap.
    */
-  @Override public void showRegisterSuccess() {
+  @Override public void showSmsCodeSendError() {
     ToastUtils.showLong(getString(R.string.user_component_capta_send_error));
     btSend.setEnabled(true);
   }
@@ -126,7 +126,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<SmsCodePresenter>
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.bt_send) {
-      // Stays disabled until showRegisterSuccess re-enables it, so the code isn't requested twice
+      // Stays disabled until showSmsCodeSendError re-enables it, so the code isn't requested twice
       // meanwhile.
       btSend.setEnabled(false);
       String mobile = etMobile.getText().toString();
