@@ -115,7 +115,7 @@ public class ChallengeRecordTest {
         assertEquals(3, ChallengeStartResp.getInstance().getProgress());
         assertEquals(1, ChallengeStartResp.getInstance().getVocabulary().size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        // /challenge/subject opens the quiz once it is in the build (issue 7)
+        // /challenge/subject opens the quiz once it is in the build
         Intent quiz = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (quiz != null) {
             assertEquals(0, quiz.getIntExtra("challenge_type", -1));

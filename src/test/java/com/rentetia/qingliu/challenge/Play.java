@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.rentetia.qingliu.support.ServerApi;
 
 /**
- * Plays challenges on the server stand-in through its API, as the quiz screens (issue 7) do, so
+ * Plays challenges on the server stand-in through its API, as the quiz screens do, so
  * that a user has unfinished and finished records.
  */
 final class Play {
