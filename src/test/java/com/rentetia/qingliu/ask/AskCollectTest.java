@@ -51,6 +51,14 @@ public class AskCollectTest {
         // the detail's AskCollectEvent updated the feed's row
         assertEquals(String.valueOf(before), text(tab.row(3, R.id.tv_ask_collect)));
         assertFalse(tab.row(3, R.id.iv_ask_collect).isSelected());
+
+        // a detail that failed to load still collects, and the feed's row follows
+        detail.finish();
+        TestServer.failNext("problem/detail");
+        Screens.click(tab.row(3, View.NO_ID));
+        AskDetailActivity failed = Screens.next(AskDetailActivity.class);
+        Screens.click(failed.findViewById(R.id.ll_collect));
+        Screens.await("the collect", () -> collected(user, 3) && text(tab.row(3, R.id.tv_ask_collect)).equals(String.valueOf(before + 1)));
     }
 
     private static boolean collected(UserResp user, int problemId) {

@@ -84,5 +84,10 @@ public class ChallengeVocabularyTest {
         assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
         assertEquals(1, upload.getIntExtra("type", -1));
         assertEquals(total, upload.getIntExtra("time", -1));
+
+        // resumed and paused at once: no time is added, to the total or to the day
+        controller.resume().pause();
+        assertEquals(total, realm.where(UploadTotal.class).findFirst().getWordTime());
+        assertEquals(total, realm.where(UploadDay.class).findFirst().getWordDayTotalTime());
     }
 }

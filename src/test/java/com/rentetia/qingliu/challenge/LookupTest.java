@@ -91,7 +91,10 @@ public class LookupTest {
         type(lookup, R.id.et_knowledge, "");
         click(lookup, R.id.challenge_knowledge);
         awaitToast("请输入数字");
-        assertEquals(2, ShadowToast.shownToastCount());
+        type(lookup, R.id.et_knowledge, "9999999999");
+        click(lookup, R.id.challenge_knowledge);
+        awaitToast("请输入数字");
+        assertEquals(3, ShadowToast.shownToastCount());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -144,6 +144,8 @@ public class QuizTest {
         // each question once, its latest answer: 101, 104-107 right, 102, 103, 108 wrong
         assertEquals("62", text(result, R.id.tv_accuracy));
         assertEquals(record.get("comment").getAsString(), text(result, R.id.tv_remark));
+        // closed, so the avatar still loading on the result can't lay out its window in the next test
+        screen.pause().stop().destroy();
     }
 
     @Test
