@@ -211,9 +211,12 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
     }
 
     public void showModuleFragment() {
-        // The timer restarts each time a stage begins, so computeResult measures only the current
-        // stage.
+        // The timer and the steps restart each time a stage begins, so computeResult measures
+        // only the current stage and each stage offers its own tips, vocabulary and timings.
         startTime = System.currentTimeMillis();
+        tipIndex = -1;
+        vocabularyDone = false;
+        timingsDone = false;
         currentFragment2 = fragments.get(0);
         Bundle bundle = new Bundle();
         bundle.putString("type", "module");
@@ -297,9 +300,6 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         if (isReviewMode && reviewIndex + 1 < ChallengeReviewResp.getInstance().getChallenges().size()) {
             reviewIndex++;
             ChallengeStartResp.setChallengeResp(ChallengeReviewResp.getInstance().getChallenges().get(reviewIndex));
-            tipIndex = -1;
-            vocabularyDone = false;
-            timingsDone = false;
             showModuleFragment();
             Logger.d("123+++++", "review");
             return;
@@ -521,9 +521,6 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
             switchFragment(R.id.fl_container, currentFragment2);
             EventBus.getDefault().post(new ChallengeSentinel());
         } else {
-            tipIndex = -1;
-            vocabularyDone = false;
-            timingsDone = false;
             showModuleFragment();
         }
         hideLoading();
