@@ -157,8 +157,6 @@ public class MediaDecryption {
             } else {
                 decryptionKey = null;
             }
-            inputStream.close();
-            urlConnection.disconnect();
         } catch (IOException e) {
             // Any IOException sets keyTimeout, not just a timeout. HttpURLConnection also throws
             // here when the server answers with an error status.
@@ -350,7 +348,6 @@ public class MediaDecryption {
                 }
                 out.flush();
                 out.close();
-                conn.disconnect();
                 return verifyHlsKey(engine.hlsParseKey(file.getAbsolutePath()), key);
             } else {
                 AppLog.error(TAG, "HttpURLConnection responseCode->" + responeCode);
