@@ -32,13 +32,11 @@ public class LoadingTextView extends AppCompatTextView {
 
 		// The handler binds to the constructing thread's looper, so frames run on that thread.
 		mHandler = new DotsHandler();
-		mHandler.sendEmptyMessage(0);
 	}
 
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		mHandler.removeMessages(0);
 		mHandler.sendEmptyMessage(0);
 	}
 
