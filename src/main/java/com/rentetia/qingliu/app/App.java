@@ -2,6 +2,7 @@ package com.rentetia.qingliu.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -33,7 +34,7 @@ import java.util.UUID;
 public class App extends BaseApp implements Application.ActivityLifecycleCallbacks {
 
     /**
-     * Incremented in onActivityStarted and decremented in onActivityPaused; reaching 1 or 0 marks
+     * Incremented in onActivityStarted and decremented in onActivityStopped; reaching 1 or 0 marks
      * the edges of a foreground span.
      */
     private int activityCount;
@@ -64,7 +65,7 @@ public class App extends BaseApp implements Application.ActivityLifecycleCallbac
 
         Stetho.initializeWithDefaults(this);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         LeakCanary.install(this);
 
         NESDKConfig config = new NESDKConfig();
@@ -111,13 +112,13 @@ public class App extends BaseApp implements Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void onActivityPaused(Activity activity) {
+    public void onActivityStopped(Activity activity) {
         activityCount--;
         if (activityCount == 0 && foregroundStart != null) {
             foregroundEnd = new Date(System.currentTimeMillis());
-            // Example: a start at 10:00:00.000 and a pause at 10:00:05.500 give 5500 ms.
+            // Example: a start at 10:00:00.000 and a stop at 10:00:05.500 give 5500 ms.
             foregroundTime = foregroundEnd.getTime() - foregroundStart.getTime();
-            // Clearing the start stops a later pause from counting the same span a second time.
+            // Clearing the start keeps a later stop from counting the same span a second time.
             foregroundStart = null;
             realm = Realm.getDefaultInstance();
             // Adds the time spent in the foreground to the stored total
@@ -183,7 +184,7 @@ public class App extends BaseApp implements Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void onActivityStopped(Activity activity) {
+    public void onActivityPaused(Activity activity) {
 
 
     }

@@ -1,9 +1,11 @@
 package com.rentetia.qingliu.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -38,8 +40,15 @@ public class ForegroundTimeTest {
         assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
         assertEquals(4, upload.getIntExtra("type", 0));
 
-        Thread.sleep(300);
+        // another screen on top is no new foreground span: no second upload, nothing counted yet
         main.pause();
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+        main.stop();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals(before, total());
+
+        Thread.sleep(300);
+        other.pause().stop();
         int added = total() - before;
         assertTrue("added " + added + " ms", added >= 300 && added < 5000);
     }
