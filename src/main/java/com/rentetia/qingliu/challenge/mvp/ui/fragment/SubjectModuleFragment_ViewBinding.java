@@ -33,7 +33,7 @@ public class SubjectModuleFragment_ViewBinding implements Unbinder {
     target.timeReview = Utils.findRequiredViewAsType(source, R.id.time_review, "field 'timeReview'", TextView.class);
     target.l2 = Utils.findRequiredViewAsType(source, R.id.l2, "field 'l2'", LinearLayout.class);
     target.countSubside = Utils.findRequiredViewAsType(source, R.id.count_subside, "field 'countSubside'", TextView.class);
-    target.difficultySubside = Utils.findRequiredViewAsType(source, R.id.difficulity_subside, "field 'difficultySubside'", TextView.class);
+    target.difficultySubside = Utils.findRequiredViewAsType(source, R.id.difficulty_subside, "field 'difficultySubside'", TextView.class);
     target.timeSubside = Utils.findRequiredViewAsType(source, R.id.time_subside, "field 'timeSubside'", TextView.class);
     target.l3 = Utils.findRequiredViewAsType(source, R.id.l3, "field 'l3'", LinearLayout.class);
     target.countQuick = Utils.findRequiredViewAsType(source, R.id.count_quick, "field 'countQuick'", TextView.class);
