@@ -95,7 +95,7 @@ public class PicturePickerActivity extends AppCompatActivity implements ScanCall
         ucropOptions.setToolbarColor(getResources().getColor(R.color.color_FFFFFF));
         ucropOptions.setToolbarWidgetColor(getResources().getColor(R.color.color_333333));
         Uri uriCrop = Uri.fromFile(new File(uri));
-        UCrop.of(uriCrop, uriCrop)
+        UCrop.of(uriCrop, Uri.fromFile(new File(getCacheDir(), new File(uri).getName())))
                 .withOptions(ucropOptions)
                 .withAspectRatio(options.getCropWidth(), options.getCropHeight())
                 .withMaxResultSize(options.getCropWidth(), options.getCropHeight())
@@ -187,7 +187,6 @@ public class PicturePickerActivity extends AppCompatActivity implements ScanCall
             selectedImages.clear();
             startCrop(options.getSelectedPaths().get(0));
         } else {
-            options.getCallback().doSelected(ImageUtils.toUrlArray(selectedImages));
             deliverResult((List) selectedImages);
         }
     }

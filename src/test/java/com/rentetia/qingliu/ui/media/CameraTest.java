@@ -73,9 +73,10 @@ public class CameraTest {
         assertEquals("完成(1)", next.getText().toString());
         Screens.click(next);
 
+        assertEquals(1, picked.size());
         String photo = picked.get(0)[0];
         assertEquals(1, picked.get(0).length);
-        assertTrue(photo.endsWith(".jpg") && photo.contains("/DCIM/Camera/IMG_"));
+        assertTrue(photo.endsWith(".jpg") && photo.contains("/IMG_"));
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photo, size);

@@ -1,7 +1,7 @@
 package com.rentetia.qingliu.ui.media;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,12 +46,16 @@ public class CropTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
 
-        assertArrayEquals(new String[]{photo}, picked.get(0));
+        // the crop is a new file; the phone's photo stays as it was
+        String cropped = picked.get(0)[0];
+        assertNotEquals(photo, cropped);
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(photo, size);
+        BitmapFactory.decodeFile(cropped, size);
         assertEquals(700, size.outWidth);
         assertEquals(700, size.outHeight);
+        BitmapFactory.decodeFile(photo, size);
+        assertEquals(1600, size.outWidth);
         assertTrue(picker.isFinishing());
     }
 }
