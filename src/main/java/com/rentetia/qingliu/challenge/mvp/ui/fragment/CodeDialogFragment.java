@@ -257,6 +257,10 @@ public class CodeDialogFragment extends AppCompatDialogFragment implements Keybo
 
     }
 
+    public void setCodeCompleteListener(CodeCompleteListener listener) {
+        this.listener = listener;
+    }
+
     public interface CodeCompleteListener {
         void onCodeComplete(String code);
     }
