@@ -23,6 +23,7 @@ import java.io.IOException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +50,8 @@ public class SettingsTest {
         Screens.click(settings, R.id.setting_wifi);
         assertTrue(settings.findViewById(R.id.setting_wifi).isSelected());
         assertFalse(UserManager.getInstance().isMobilePlayAllowed());
+        SettingActivity reopened = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(reopened.findViewById(R.id.setting_wifi).isSelected());
         Screens.click(settings, R.id.setting_wifi);
         assertTrue(UserManager.getInstance().isMobilePlayAllowed());
 

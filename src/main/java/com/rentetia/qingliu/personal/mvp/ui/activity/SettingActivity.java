@@ -54,6 +54,7 @@ public class SettingActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolBar.setNavigationOnClickListener(this::onBackClick);
+        wifi.setSelected(!UserManager.getInstance().isMobilePlayAllowed());
         // The exit button is shown only while getLoginStatus() returns 1. The exit dialog handler
         // hides it again.
         if (isLoggedIn()) {
