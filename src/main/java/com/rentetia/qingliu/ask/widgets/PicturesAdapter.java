@@ -82,6 +82,8 @@ public class PicturesAdapter extends RecyclerView.Adapter implements ItemTouchHe
                         // tile too, so a single-item removal notice would not match.
                         if (items.size() > 0) {
                             notifyItemRemoved(index);
+                            // Going from five pictures to four brings the add tile back at the end.
+                            if (items.size() == maxCount - 1) notifyItemInserted(items.size());
                         } else {
                             notifyDataSetChanged();
                         }
