@@ -391,7 +391,7 @@ public class SubjectActivity extends BaseMvpActivity<WrongQuestionPresenter> imp
         // Whole seconds since startTime; integer division drops the remainder.
         durationSeconds = (durationSeconds - startTime) / 1000;
         correctRate = 0;
-        if (answerResps != null) {
+        if (answerResps != null && answerResps.size() != 0) {
             for (ChallengeStartResp.AnswerResp resp : answerResps) {
                 if (resp.getIs_wrong() == 1) {
                     correctRate++;
