@@ -272,18 +272,21 @@ public class QLVideoView extends FrameLayout {
                 }
                 renderView.setVideoSize(videoWidth, videoHeight);
                 renderView.setVideoSampleAspectRatio(videoSarNum, videoSarDen);
-                // Starts only if the render view is ready or the surface already matches the
-                // video; otherwise onSurfaceChanged starts it later.
+                // Starts, or pauses with pauseWhenReady, only if the render view is ready or the
+                // surface already matches the video; otherwise onSurfaceChanged starts it later.
                 if ((renderView.isRenderReady()) || ((surfaceWidth == videoWidth) && (surfaceHeight == videoHeight))) {
                     if (targetState == 3) {
-                        startPlayer();
+                        if (isPauseWhenReady()) {
+                            pausePlayer();
+                        } else {
+                            startPlayer();
+                        }
                     } else if (!isPlaying()) {
                         if ((seekPosition == 0L) && (getCurrentPosition() > 0L)) {
                         }
                     }
                 }
             } else if (targetState == 3) {
-                // pauseWhenReady is read only here, in the zero-size branch.
                 if (isPauseWhenReady()) {
                     pausePlayer();
                 } else {
