@@ -76,7 +76,7 @@ public class CameraTest {
         assertEquals(1, picked.size());
         String photo = picked.get(0)[0];
         assertEquals(1, picked.get(0).length);
-        assertTrue(photo.endsWith(".jpg") && photo.contains("/IMG_"));
+        assertTrue(photo.endsWith(".jpg") && photo.startsWith(picker.getCacheDir() + "/IMG_"));
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photo, size);

@@ -47,6 +47,7 @@ public class CropTest {
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
 
         // the crop is a new file; the phone's photo stays as it was
+        assertEquals(1, picked.get(0).length);
         String cropped = picked.get(0)[0];
         assertNotEquals(photo, cropped);
         BitmapFactory.Options size = new BitmapFactory.Options();
